@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -13,16 +16,23 @@ import com.dh.commonlibrary.BaseApplication;
 import com.dh.commonlibrary.utils.StatusBarUtils;
 import com.tx.yyyc.R;
 
-public abstract class MyBaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
+
+    // The title bar, bound by BaseActivity_ViewBinding where the layout has one
+    View mLayoutHeader;
+    TextView mTvTitle;
+    TextView mTvRightTitle;
+    ImageView mIvRight;
+    ImageView mIvClose;
 
     protected void onCreate(Bundle savedInstanceState){
         onPreCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         boolean shouldFinishCreate = false;
         // A splash screen brought back to front is a duplicate launch
-        if (MyBaseActivity.this instanceof SplashActivity) {
+        if (BaseActivity.this instanceof SplashActivity) {
             int flag = getIntent().getFlags();
             if ((flag & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
                 finish();
@@ -69,6 +79,11 @@ public abstract class MyBaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         MANServiceProvider.getService().getMANPageHitHelper().pageDisAppear(this);
+    }
+
+    /** The title bar's close view. */
+    public void back(View view) {
+        finish();
     }
 
     public abstract void initData(Bundle savedInstanceState);
