@@ -8,8 +8,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.dh.commonlibrary.utils.DialogUtils;
-import com.dh.commonlibrary.utils.ImageLoader;
+import com.dh.commonlibrary.utils.LoadingUtils;
 import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.LogUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
@@ -258,10 +257,10 @@ public class ShareController {
      * the fields as they are now, before the image loads.
      */
     private void loadImageAndShare(final SHARE_MEDIA media) {
-        DialogUtils.show(activity, "分享操作中，请稍候", true);
+        LoadingUtils.show(activity, "分享操作中，请稍候", true);
         final ShareContent shareContent = ShareContent.getShareContent(activity, content, subTitle, imagePath, title, shareUrl, defaultImgResId);
 
-        ImageLoader.load(activity, imagePath, new SimpleTarget() {
+        ImageUtils.load(activity, imagePath, new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, GlideAnimation animation) {
                 // The loader must deliver a Bitmap here, or the cast throws.
@@ -303,7 +302,7 @@ public class ShareController {
             if (weiboShare != null)
                 weiboShare.shareWebpage(shareContent);
         }
-        DialogUtils.dismiss();
+        LoadingUtils.dismiss();
     }
 
     /**

@@ -37,7 +37,7 @@ public class WXLoginUtil{
     public void initRetrofit(){
         OkHttpClient.Builder builder=new OkHttpClient.Builder();
         // 30 秒超时
-        builder.a(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
         OkHttpClient okhttpclient=builder.build();
         loginService =new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.dh.commonlibrary.utils.DensityUtil;
-import com.dh.commonlibrary.utils.ImageLoadUtil;
-import com.dh.commonlibrary.utils.SpUtil;
-import com.dh.commonlibrary.utils.SpanUtil;
-import com.dh.commonlibrary.utils.ViewUtil;
+import com.dh.commonlibrary.utils.DensityUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
+import com.dh.commonlibrary.utils.PreferenceUtils;
+import com.dh.commonlibrary.utils.TextSpanUtils;
+import com.dh.commonlibrary.utils.ViewUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
 import com.tx.yyyc.bean.BaziInfoBean;
@@ -90,11 +90,11 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
         presenter = new BaziPresenter2();
         presenter.attachView(this);
 
-        int year = SpUtil.getInstance().getInt("year");
-        int month = SpUtil.getInstance().getInt("month");
-        int day = SpUtil.getInstance().getInt("day");
-        int hour = SpUtil.getInstance().getInt("hour");
-        int minute = SpUtil.getInstance().getInt("minute");
+        int year = PreferenceUtils.getInstance().getInt("year");
+        int month = PreferenceUtils.getInstance().getInt("month");
+        int day = PreferenceUtils.getInstance().getInt("day");
+        int hour = PreferenceUtils.getInstance().getInt("hour");
+        int minute = PreferenceUtils.getInstance().getInt("minute");
         // Starts from the current time, so only the fields set below are replaced. Seconds and
         // milliseconds keep the current clock's values.
         birthCalendar = Calendar.getInstance();
@@ -121,13 +121,13 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
         mTvJinian.setText(jinianText);
 
 
-        String nickname = SpUtil.getInstance().getString("nickname");
-        int gender = SpUtil.getInstance().getInt("gender");
+        String nickname = PreferenceUtils.getInstance().getString("nickname");
+        int gender = PreferenceUtils.getInstance().getInt("gender");
 
         // Without a nickname the greeting takes the name slot, and the divider and gender label
         // are hidden. With one, both are shown and the greeting moves to the gender label.
         if (TextUtils.isEmpty(nickname)) {
-            ViewUtil.hide(mViewLine, mTvGender);
+            ViewUtils.hide(mViewLine, mTvGender);
             // Gender 1 gives "美女"; every other value, including 0, gives "帅哥".
             if (gender == 1) {
                 mTvNickname.setText("美女");
@@ -135,7 +135,7 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
                 mTvNickname.setText("帅哥");
             }
         } else {
-            ViewUtil.show(mViewLine, mTvGender);
+            ViewUtils.show(mViewLine, mTvGender);
             // Caps the name at 8 UTF-16 chars, so a 10-char name keeps its first 8.
             if (nickname.length() > 8)
                 nickname = nickname.substring(0, 8);
@@ -156,7 +156,7 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
     }
 
     @Override
-    public void onInfo(String info, String infoDesc) {
+    public void onResult(String info, String infoDesc) {
 
     }
 
@@ -177,14 +177,14 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
             View layout = view.findViewById(R.id.layout);
 
             tvTitle.setText(infoBean.getTitle());
-            // The explanation gets a fixed two-character prefix before it is handed to SpanUtil.
-            tvExplain.setText(SpanUtil.makeSpan("\u7f29\u8fdb" + infoBean.getExplain(), 0, 0, 2));
+            // The explanation gets a fixed two-character prefix before it is handed to TextSpanUtils.
+            tvExplain.setText(TextSpanUtils.makeSpan("\u7f29\u8fdb" + infoBean.getExplain(), 0, 0, 2));
             // The first entry shows only title and explanation, with its score and comment block
             // hidden. Later entries format the score as "title：85分" for a score of 85.
             if (i == 0) {
-                ViewUtil.hide(layout);
+                ViewUtils.hide(layout);
             } else {
-                ViewUtil.show(layout);
+                ViewUtils.show(layout);
                 tvScore.setText(String.format("%1$s：%2$d分", infoBean.getTitle(), infoBean.getScore()));
                 tvComment.setText(infoBean.getComment());
             }
@@ -199,7 +199,7 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
         // hides all six.
         if (stringList != null) {
             if (stringList.length >= 6) {
-                ViewUtil.show(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
+                ViewUtils.show(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
                 mTvFeature1.setText(stringList[0]);
                 mTvFeature2.setText(stringList[1]);
                 mTvFeature3.setText(stringList[2]);
@@ -207,37 +207,37 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
                 mTvFeature5.setText(stringList[4]);
                 mTvFeature6.setText(stringList[5]);
             } else if (stringList.length >= 5) {
-                ViewUtil.show(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5);
-                ViewUtil.hide(mTvFeature6);
+                ViewUtils.show(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5);
+                ViewUtils.hide(mTvFeature6);
                 mTvFeature1.setText(stringList[0]);
                 mTvFeature2.setText(stringList[1]);
                 mTvFeature3.setText(stringList[2]);
                 mTvFeature4.setText(stringList[3]);
                 mTvFeature5.setText(stringList[4]);
             } else if (stringList.length >= 4) {
-                ViewUtil.show(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4);
-                ViewUtil.hide(mTvFeature5, mTvFeature6);
+                ViewUtils.show(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4);
+                ViewUtils.hide(mTvFeature5, mTvFeature6);
                 mTvFeature1.setText(stringList[0]);
                 mTvFeature2.setText(stringList[1]);
                 mTvFeature3.setText(stringList[2]);
                 mTvFeature4.setText(stringList[3]);
             } else if (stringList.length >= 3) {
-                ViewUtil.show(mTvFeature1, mTvFeature2, mTvFeature3);
-                ViewUtil.hide(mTvFeature4, mTvFeature5, mTvFeature6);
+                ViewUtils.show(mTvFeature1, mTvFeature2, mTvFeature3);
+                ViewUtils.hide(mTvFeature4, mTvFeature5, mTvFeature6);
                 mTvFeature1.setText(stringList[0]);
                 mTvFeature2.setText(stringList[1]);
                 mTvFeature3.setText(stringList[2]);
             } else if (stringList.length >= 2) {
-                ViewUtil.show(mTvFeature1, mTvFeature2);
-                ViewUtil.hide(mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
+                ViewUtils.show(mTvFeature1, mTvFeature2);
+                ViewUtils.hide(mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
                 mTvFeature1.setText(stringList[0]);
                 mTvFeature2.setText(stringList[1]);
             } else if (stringList.length >= 1) {
-                ViewUtil.show(mTvFeature1);
-                ViewUtil.hide(mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
+                ViewUtils.show(mTvFeature1);
+                ViewUtils.hide(mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
                 mTvFeature1.setText(stringList[0]);
             } else if (stringList.length >= 0) {
-                ViewUtil.hide(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
+                ViewUtils.hide(mTvFeature1, mTvFeature2, mTvFeature3, mTvFeature4, mTvFeature5, mTvFeature6);
             }
         }
     }
@@ -252,16 +252,16 @@ public class BaziAnalysisActivity extends BaseShareActivity implements Views.Baz
             // Fixed 80dp height with weight 1, so the images share spare space equally.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtil.dp2px(80.0F),
+                    DensityUtils.dp2px(80.0F),
                     1);
             // The left margin starts at the second image, giving 5dp gaps between images and none
             // at the outer edge.
             if (i != 0) {
-                layoutParams.setMargins(DensityUtil.dp2px(5.0F), 0, 0, 0);
+                layoutParams.setMargins(DensityUtils.dp2px(5.0F), 0, 0, 0);
             }
             imageView.setLayoutParams(layoutParams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoadUtil.loadImage(this, item.getImage(), imageView);
+            ImageUtils.loadImage(this, item.getImage(), imageView);
             // The item is stored on the view and read back in onClick, so each listener opens its
             // own item's URL.
             imageView.setTag(R.id.itemView_tag, item);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dh.commonlibrary.utils.ToastUtil;
+import com.dh.commonlibrary.utils.ToastUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.dialog.QifuRecordNextDialog;
 import com.tx.yyyc.helper.ResourceHelper;
@@ -110,7 +110,7 @@ public class BlessInputActivity extends BaseActivity implements QfNoteView {
     }
 
     @Override
-    public void onStatusUpdate(String state, String desc) {
+    public void onResult(String state, String desc) {
 
     }
 
@@ -120,12 +120,12 @@ public class BlessInputActivity extends BaseActivity implements QfNoteView {
         // Both fields must be non-empty before the confirmation dialog opens. Each empty field
         // shows a toast and returns.
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show("请输入祈福内容");
+            ToastUtils.show("请输入祈福内容");
             return;
         }
         final String yuanzhu = mEtYuanzhu.getText().toString();
         if (TextUtils.isEmpty(yuanzhu)) {
-            ToastUtil.show("请输入缘主");
+            ToastUtils.show("请输入缘主");
             return;
         }
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dh.commonlibrary.utils.DisplayUtils;
+import com.dh.commonlibrary.utils.DensityUtils;
 import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
 import com.tx.yyyc.MyApplication;
@@ -84,13 +84,13 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         mIvClose.setImageResource(R.mipmap.icon_lightning_off);
         surfaceHolder = mSurfaceView.getHolder();
         surfaceHolder.addCallback(this);
-        screenWidth = DisplayUtils.getScreenWidth(this);
-        screenHeight = DisplayUtils.getScreenHeight(this);
+        screenWidth = DensityUtils.getScreenWidth(this);
+        screenHeight = DensityUtils.getScreenHeight(this);
         bottomHeight = (int) getResources().getDimension(R.dimen.d_camera_bottom_height);
         // Top offset in pixels that centres a square of side screenWidth in the height left after
         // the bottom bar and a 44dp band. With 1920 high, 1080 wide, a 300 bottom bar and 44dp =
         // 132px: (1920-1080-300-132)/2 = 204.
-        previewTop = (screenHeight - screenWidth - bottomHeight - DisplayUtils.dpToPx(this, 44.0F)) / 2;
+        previewTop = (screenHeight - screenWidth - bottomHeight - DensityUtils.dpToPx(this, 44.0F)) / 2;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                         if (ratioMode == 1) {
                             // Square of side screenWidth starting previewTop + 44dp down, where
                             // the preview was shown.
-                            bmp = Bitmap.createBitmap(bmp, 0, previewTop + DisplayUtils.dpToPx(CameraActivity.this, 44.0F), screenWidth, screenWidth);
+                            bmp = Bitmap.createBitmap(bmp, 0, previewTop + DensityUtils.dpToPx(CameraActivity.this, 44.0F), screenWidth, screenWidth);
                         } else {
                             int height = bmp.getHeight();
                             // Height is capped at 4:3 of the width; 1080 wide allows at most 1440.

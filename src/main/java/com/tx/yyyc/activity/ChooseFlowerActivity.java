@@ -107,7 +107,7 @@ public class ChooseFlowerActivity extends BaseActivity implements FlowerContract
     }
 
     @Override
-    public void showMessage(String title, String message) {
+    public void onResult(String title, String message) {
     }
 
     @Override

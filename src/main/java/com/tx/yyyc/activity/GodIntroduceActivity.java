@@ -55,7 +55,7 @@ public class GodIntroduceActivity extends BaseActivity implements QiFuStatusCont
         mTvTitle.setTextColor(getResources().getColor(R.color.c_titlebar_color2));
         mTvTitle.setText("神明简介");
         mIvClose.setImageResource(R.mipmap.icon_back_brown);
-        mIvGod.setImageResource(ResourceHelper.getDrawableId(this, god.getImage_name()));
+        mIvGod.setImageResource(ResourceHelper.getImageResId(this, god.getImage_name()));
         mTvGod.setText(god.getName());
         mTvType.setText("祈福类型: " + god.getQf_type());
         mTvGodIntroduce.setText(god.getIntroduce());
@@ -94,7 +94,7 @@ public class GodIntroduceActivity extends BaseActivity implements QiFuStatusCont
     }
 
     @Override
-    public void showMessage(String title, String message) {
+    public void onResult(String title, String message) {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class GongFengGodActivity extends BaseShareActivity implements QiFuRecord
     private QiFuPresenter2 presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_gong_feng_god;
     }
 
@@ -74,7 +74,7 @@ public class GongFengGodActivity extends BaseShareActivity implements QiFuRecord
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         presenter.loadQiFuRecords(false);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

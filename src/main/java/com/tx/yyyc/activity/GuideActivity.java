@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     private List<Integer> guideImages;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_guide;
     }
 
@@ -51,7 +51,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -15,11 +15,11 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dh.commonlibrary.utils.LoadingDialogUtils;
+import com.dh.commonlibrary.utils.LoadingUtils;
 import com.dh.commonlibrary.utils.StorageUtils;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.tx.yyyc.R;
-import com.tx.yyyc.helper.FileUtils;
+import com.dh.commonlibrary.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -96,7 +96,7 @@ public class ImageCropActivity extends BaseActivity {
 
     @OnClick(R.id.layout_header_right)
     public void onClick(View view) {
-        LoadingDialogUtils.show(this, getString(R.string.s_save_picture), true);
+        LoadingUtils.show(this, getString(R.string.s_save_picture), true);
         outputUri = Uri.fromFile(StorageUtils.getCropImageFile(this));
         saveBitmap(cropImageView.getCroppedBitmap());
     }
@@ -166,7 +166,7 @@ public class ImageCropActivity extends BaseActivity {
                 bitmap.recycle();
             }
         });
-        LoadingDialogUtils.dismiss();
+        LoadingUtils.dismiss();
         finish();
     }
 }

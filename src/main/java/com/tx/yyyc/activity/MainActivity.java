@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dh.commonlibrary.utils.SharedPrefUtils;
+import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
 import com.tx.appversionmanagerlib.AppVersionManager;
 import com.tx.appversionmanagerlib.callback.UpdateCallback;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
 
     @Override
     public void initView() {
-        int year = SharedPrefUtils.getInstance().getInt("year");
+        int year = PreferenceUtils.getInstance().getInt("year");
         if (year == 0) {
             Intent intent = new Intent(this, UserInfoInputActivity.class);
             startActivityForResult(intent, 109);
@@ -118,22 +118,22 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
     }
 
     private void switchFragment() {
-        FragmentTransaction fragmentTransaction = e().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideFragment(fragmentTransaction);
         previousType = selectedType;
         showFragment(fragmentTransaction, selectedType);
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     private void hideFragment(FragmentTransaction fragmentTransaction) {
         if (fragments[previousType] != null && fragments[previousType].isAdded()) {
-            fragmentTransaction.b(fragments[previousType]);
+            fragmentTransaction.hide(fragments[previousType]);
         }
     }
 
     private void showFragment(FragmentTransaction fragmentTransaction, int selectedType) {
         if (fragments[selectedType] != null && fragments[selectedType].isAdded()) {
-            fragmentTransaction.c(fragments[selectedType]);
+            fragmentTransaction.show(fragments[selectedType]);
         } else {
             if (selectedType == FragmentType.QIFU.getValue()) {
                 fragments[selectedType] = new QiFuFragment();
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
             } else if (selectedType == FragmentType.CS.getValue()) {
                 fragments[selectedType] = new CsFragment();
             }
-            fragmentTransaction.a(R.id.layout_container, fragments[selectedType]);
+            fragmentTransaction.add(R.id.layout_container, fragments[selectedType]);
         }
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
     }
 
     @Override
-    public void onTextReceived(String quote, String source) {
+    public void onResult(String quote, String source) {
 
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dh.commonlibrary.adapter.recycler.BaseRecyclerAdapter;
-import com.dh.commonlibrary.adapter.recycler.CommonAdapter;
-import com.dh.commonlibrary.adapter.recycler.RecyclerViewHolder;
+import com.dh.commonlibrary.adapter.recyclerview.BaseRecyclerAdapter;
+import com.dh.commonlibrary.adapter.recyclerview.CommonRecyclerAdapter;
+import com.dh.commonlibrary.adapter.recyclerview.RecyclerViewHolder;
 import com.dh.commonlibrary.utils.ToastUtils;
 import com.dh.commonlibrary.utils.ViewUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -50,7 +50,7 @@ public class MyBlessingActivity extends BaseActivity implements PagedRecordContr
     View mLayoutNoQifu;
     private PagedRecordPresenter mBlessingPresenter;
     private int pageNo = 1;//分页参数
-    private CommonAdapter blessingAdapter;
+    private CommonRecyclerAdapter blessingAdapter;
     private List<QiFuRecord> records = new ArrayList<>();
     /**
      * Set true by load-more and false by refresh or reload. It decides whether a result is
@@ -100,7 +100,7 @@ public class MyBlessingActivity extends BaseActivity implements PagedRecordContr
         // same moment.
         final Calendar calendar = Calendar.getInstance();
 
-        blessingAdapter = new CommonAdapter<QiFuRecord>(MyBlessingActivity.this,
+        blessingAdapter = new CommonRecyclerAdapter<QiFuRecord>(MyBlessingActivity.this,
                 R.layout.item_bless_record, records) {
             @Override
             protected void convert(RecyclerViewHolder holder, QiFuRecord qiFuRecord, int position) {

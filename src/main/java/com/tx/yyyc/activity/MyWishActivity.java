@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.dh.commonlibrary.adapter.recycler.BaseRecyclerAdapter;
-import com.dh.commonlibrary.adapter.recycler.CommonAdapter;
-import com.dh.commonlibrary.adapter.recycler.RecyclerViewHolder;
-import com.dh.commonlibrary.decoration.MyItemDecoration;
-import com.dh.commonlibrary.utils.DisplayUtils;
+import com.dh.commonlibrary.adapter.recyclerview.BaseRecyclerAdapter;
+import com.dh.commonlibrary.adapter.recyclerview.CommonRecyclerAdapter;
+import com.dh.commonlibrary.adapter.recyclerview.RecyclerViewHolder;
+import com.dh.commonlibrary.decoration.SpacingItemDecoration;
+import com.dh.commonlibrary.utils.DensityUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.UpdateWishBean;
 import com.tx.yyyc.bean.WishBrand;
@@ -41,7 +41,7 @@ public class MyWishActivity extends BaseActivity implements WishBrandContract2.W
     private WishBrandPresenter2 mWishPresenter;
 
     private List<WishBrand> wishes = new ArrayList<>();
-    private CommonAdapter wishAdapter;
+    private CommonRecyclerAdapter wishAdapter;
 
     @Override
     public int getLayoutId() {
@@ -58,9 +58,9 @@ public class MyWishActivity extends BaseActivity implements WishBrandContract2.W
     @Override
     public void initView() {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mRecyclerView.addItemDecoration(new MyItemDecoration(DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(20),
-                DisplayUtils.dpToPx(5), 0, 0, DisplayUtils.dpToPx(10)));
-        wishAdapter = new CommonAdapter<WishBrand>(this, R.layout.item_wish, wishes) {
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(5), DensityUtils.dpToPx(20),
+                DensityUtils.dpToPx(5), 0, 0, DensityUtils.dpToPx(10)));
+        wishAdapter = new CommonRecyclerAdapter<WishBrand>(this, R.layout.item_wish, wishes) {
             @Override
             protected void convert(RecyclerViewHolder holder, WishBrand wishBrand, int position) {
                 ImageView brandImage = holder.getView(R.id.iv_wish_brand);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.dh.commonlibrary.utils.AppUtil;
-import com.dh.commonlibrary.utils.PreferenceUtil;
+import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.tx.yyyc.R;
 
 /**
@@ -76,11 +76,11 @@ public class SplashActivity extends BaseActivity {
      * integer.
      */
     private void checkVersionAndNavigate() {
-        String spVersion = PreferenceUtil.getInstance().getString("version");
+        String spVersion = PreferenceUtils.getInstance().getString("version");
         String curVersion = AppUtil.getVersionName(this);
         if (TextUtils.isEmpty(spVersion)) {
             startActivity(new Intent(this, GuideActivity.class));
-            PreferenceUtil.getInstance().putString("version", curVersion);
+            PreferenceUtils.getInstance().putString("version", curVersion);
         } else {
             if (spVersion.equals(curVersion)) {
                 startActivity(new Intent(this, MainActivity.class));
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
                 }
-                PreferenceUtil.getInstance().putString("version", curVersion);
+                PreferenceUtils.getInstance().putString("version", curVersion);
             }
         }
         // Always finishes, so back never returns to the splash screen.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dh.commonlibrary.utils.ToastUtil;
+import com.dh.commonlibrary.utils.ToastUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.adapter.ImageGridAdapter;
 import com.tx.yyyc.bean.ImageBucket;
@@ -94,7 +94,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         int max = 9;
                         if (adapter.getSelectedCount() >= 9) {
-                            ToastUtil.show(String.format("最多选择%1$d张图片", max));
+                            ToastUtils.show(String.format("最多选择%1$d张图片", max));
                         } else {
                             adapter.incrementSelectedCount();
                             item.isSelected = !item.isSelected;
@@ -117,7 +117,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_take_a_pic_complete:
                 // With nothing selected, a toast is shown and the activity stays open.
                 if (selectedItems.size() == 0) {
-                    ToastUtil.show("请选择图片");
+                    ToastUtils.show("请选择图片");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("mSelectList", selectedItems);

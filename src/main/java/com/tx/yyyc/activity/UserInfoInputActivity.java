@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.dh.commonlibrary.utils.AppUtil;
-import com.dh.commonlibrary.utils.PreferenceUtil;
-import com.dh.commonlibrary.utils.ToastUtil;
+import com.dh.commonlibrary.utils.PreferenceUtils;
+import com.dh.commonlibrary.utils.ToastUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.helper.GanZhiUtil;
 
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Collects nickname, birth date and hour, and gender, and writes them to PreferenceUtil. Back is
+ * Collects nickname, birth date and hour, and gender, and writes them to PreferenceUtils. Back is
  * blocked, so only the close or complete buttons leave this screen.
  */
 public class UserInfoInputActivity extends BaseActivity {
@@ -85,7 +85,7 @@ public class UserInfoInputActivity extends BaseActivity {
 
                 // The label shows only the hour's GanZhi form, for example "1990年5月3日 X时". The
                 // minute is stored but not shown.
-                String ganZhi = GanZhiUtil.hourToGanZhi(hour);
+                String ganZhi = GanZhiUtil.getHourGanZhi(hour);
                 String birthdayText = String.format("%1$d年%2$d月%3$d日 %4$s时", year, month, day, ganZhi);
                 mTvBirthday.setText(birthdayText);
             }
@@ -139,12 +139,12 @@ public class UserInfoInputActivity extends BaseActivity {
                 int curDay = calendar.get(Calendar.DAY_OF_MONTH);
                 int curHour = calendar.get(Calendar.HOUR_OF_DAY);
                 int curMinute = calendar.get(Calendar.MINUTE);
-                PreferenceUtil.getInstance().putInt("year", curYear);
-                PreferenceUtil.getInstance().putInt("month", curMonth);
-                PreferenceUtil.getInstance().putInt("day", curDay);
-                PreferenceUtil.getInstance().putInt("hour", curHour);
-                PreferenceUtil.getInstance().putInt("minute", curMinute);
-                PreferenceUtil.getInstance().putInt("gender", 0);
+                PreferenceUtils.getInstance().putInt("year", curYear);
+                PreferenceUtils.getInstance().putInt("month", curMonth);
+                PreferenceUtils.getInstance().putInt("day", curDay);
+                PreferenceUtils.getInstance().putInt("hour", curHour);
+                PreferenceUtils.getInstance().putInt("minute", curMinute);
+                PreferenceUtils.getInstance().putInt("gender", 0);
                 setResult(RESULT_OK);
                 finish();
                 // Called after finish: no enter animation, and R.anim.out plays on exit.
@@ -154,23 +154,23 @@ public class UserInfoInputActivity extends BaseActivity {
                 // The nickname is trimmed, so whitespace alone is rejected.
                 String nickname = mEtUsername.getText().toString().trim();
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtil.show("请输入姓名");
+                    ToastUtils.show("请输入姓名");
                     return;
                 }
                 // Only the label text shows whether a date was picked. year through minute stay 0
                 // until the picker sets them.
                 String birthday = mTvBirthday.getText().toString();
                 if (TextUtils.isEmpty(birthday)) {
-                    ToastUtil.show("请选择生日");
+                    ToastUtils.show("请选择生日");
                     return;
                 }
-                PreferenceUtil.getInstance().putString("nickname", nickname);
-                PreferenceUtil.getInstance().putInt("year", year);
-                PreferenceUtil.getInstance().putInt("month", month);
-                PreferenceUtil.getInstance().putInt("day", day);
-                PreferenceUtil.getInstance().putInt("hour", hour);
-                PreferenceUtil.getInstance().putInt("minute", minute);
-                PreferenceUtil.getInstance().putInt("gender", gender);
+                PreferenceUtils.getInstance().putString("nickname", nickname);
+                PreferenceUtils.getInstance().putInt("year", year);
+                PreferenceUtils.getInstance().putInt("month", month);
+                PreferenceUtils.getInstance().putInt("day", day);
+                PreferenceUtils.getInstance().putInt("hour", hour);
+                PreferenceUtils.getInstance().putInt("minute", minute);
+                PreferenceUtils.getInstance().putInt("gender", gender);
                 setResult(RESULT_OK);
                 finish();
                 overridePendingTransition(0, R.anim.out);

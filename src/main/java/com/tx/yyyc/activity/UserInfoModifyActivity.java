@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.dh.commonlibrary.utils.ImageLoader;
 import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
@@ -166,7 +165,7 @@ public class UserInfoModifyActivity extends BaseActivity {
         // A stored avatar takes precedence over the gender default set just above.
         String avatar = PreferenceUtils.getInstance().getString("avatar");
         if (!TextUtils.isEmpty(avatar)) {
-            ImageLoader.loadImage(this,avatar,mIvAvatar);
+            ImageUtils.loadImage(this,avatar,mIvAvatar);
         }
     }
 
@@ -341,7 +340,7 @@ public class UserInfoModifyActivity extends BaseActivity {
                 // When decoding fails, avatarPath keeps the uncropped source path.
                 if(avatarBitmap != null){
                     avatarPath = ImageUtils.saveAvatar(this,avatarPath,avatarBitmap);
-                    ImageLoader.loadImage(this,avatarPath,mIvAvatar);
+                    ImageUtils.loadImage(this,avatarPath,mIvAvatar);
                 }
             }
         }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.dh.commonlibrary.adapter.recyclerview.CommonAdapter;
-import com.dh.commonlibrary.adapter.recyclerview.ItemClickListener;
-import com.dh.commonlibrary.adapter.recyclerview.ViewHolder;
+import com.dh.commonlibrary.adapter.recyclerview.CommonRecyclerAdapter;
+import com.dh.commonlibrary.adapter.recyclerview.BaseRecyclerAdapter;
+import com.dh.commonlibrary.adapter.recyclerview.RecyclerViewHolder;
 import com.dh.commonlibrary.decoration.SpacingItemDecoration;
-import com.dh.commonlibrary.utils.DisplayUtils;
+import com.dh.commonlibrary.utils.DensityUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.WishBrand;
 import com.tx.yyyc.helper.ResourceHelper;
@@ -36,7 +36,7 @@ public class WishBrandActivity extends BaseActivity implements WishBrandContract
      * assign a new list.
      */
     private List<WishBrand> brands = new ArrayList<>();
-    private CommonAdapter adapter;
+    private CommonRecyclerAdapter adapter;
     private WishBrandPresenter presenter;
 
     @Override
@@ -54,18 +54,18 @@ public class WishBrandActivity extends BaseActivity implements WishBrandContract
     public void initView() {
         // Three columns per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,3));
-        mRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(5),DisplayUtils.dpToPx(20),DisplayUtils.dpToPx(5),0,0,DisplayUtils.dpToPx(10)));
-        adapter = new CommonAdapter<WishBrand>(this,R.layout.item_wish,brands) {
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(5),DensityUtils.dpToPx(20),DensityUtils.dpToPx(5),0,0,DensityUtils.dpToPx(10)));
+        adapter = new CommonRecyclerAdapter<WishBrand>(this,R.layout.item_wish,brands) {
             @Override
-            protected void convert(ViewHolder holder, WishBrand item, int position) {
+            protected void convert(RecyclerViewHolder holder, WishBrand item, int position) {
                 ImageView ivWish = (ImageView) holder.getView(R.id.iv_wish_brand);
                 TextView tvName = (TextView) holder.getView(R.id.tv_wish_name);
 
                 tvName.setText(item.getWishName());
-                ivWish.setImageResource(ResourceHelper.getImageResource(WishBrandActivity.this,item.getWish_image()));
+                ivWish.setImageResource(ResourceHelper.getImageResId(WishBrandActivity.this,item.getWish_image()));
             }
         };
-        adapter.setOnItemClickListener(new ItemClickListener.Callback() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(WishBrandActivity.this,WishBrandIntroduceActivity.class);

@@ -32,7 +32,7 @@ public class WishBrandIntroduceActivity extends BaseActivity {
     @Override
     public void initView() {
         // The "wishbrand" extra is required; without it this line throws.
-        mIvWish.setImageResource(ResourceHelper.getImageResource(this,wishBrand.getWish_image()));
+        mIvWish.setImageResource(ResourceHelper.getImageResId(this,wishBrand.getWish_image()));
         mTvWishExplain.setText(wishBrand.getExplain());
     }
 

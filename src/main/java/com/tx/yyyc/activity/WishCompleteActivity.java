@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dh.commonlibrary.utils.FileUtils;
-import com.dh.commonlibrary.utils.ScreenUtils;
-import com.dh.commonlibrary.utils.TextMeasureUtils;
+import com.dh.commonlibrary.utils.DensityUtils;
+import com.dh.commonlibrary.utils.PaintUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.adapter.WishPagerAdapter;
@@ -67,7 +67,7 @@ public class WishCompleteActivity extends BaseShareActivity {
         mViewPager.setOffscreenPageLimit(3);
         // The negative margin makes neighbouring pages overlap by 50dp, so adjacent cards show at
         // the sides.
-        mViewPager.setPageMargin(-ScreenUtils.dp2px(50));
+        mViewPager.setPageMargin(-DensityUtils.dp2px(50));
         wishBrands.add(wishBrand);
         // A copy that carries only the image is inserted at index 0. The real card therefore sits
         // at position 1, and the pager holds two pages.
@@ -92,8 +92,8 @@ public class WishCompleteActivity extends BaseShareActivity {
                 break;
             case R.id.tv_save_share:
                 // 生成分享图片
-                int screenWidth = ScreenUtils.getScreenWidth();
-                int screenHeight = ScreenUtils.getScreenHeight();
+                int screenWidth = DensityUtils.getScreenWidth();
+                int screenHeight = DensityUtils.getScreenHeight();
                 // 背景图宽高
                 Bitmap wishTreeBg = BitmapFactory.decodeResource(getResources(), R.mipmap.wishtree_share);
                 int bgWidth = wishTreeBg.getWidth();
@@ -108,7 +108,7 @@ public class WishCompleteActivity extends BaseShareActivity {
                 matrix.postScale(scaleWidth, scaleHeight);
                 Bitmap bitmap = Bitmap.createBitmap(wishTreeBg, 0, 0, bgWidth, bgHeight, matrix, true);
                 // 获取愿望牌图片
-                int resId = ResourceHelper.getResourceId(this, wishBrand.getWish_image());
+                int resId = ResourceHelper.getImageResId(this, wishBrand.getWish_image());
                 Bitmap wishTree = BitmapFactory.decodeResource(getResources(), resId);
 
                 // The output is screen-sized ARGB_8888 at 4 bytes per pixel, which is about 8 MB
@@ -129,35 +129,35 @@ public class WishCompleteActivity extends BaseShareActivity {
                 // 创建文本画笔
                 TextPaint contentPaint = new TextPaint();
                 contentPaint.setAntiAlias(true);
-                contentPaint.setTextSize(ScreenUtils.sp2px(16));
+                contentPaint.setTextSize(DensityUtils.sp2px(16));
                 contentPaint.setColor(getResources().getColor(R.color.c_common_new));
 
                 TextPaint namePaint = new TextPaint();
                 namePaint.setAntiAlias(true);
-                namePaint.setTextSize(ScreenUtils.sp2px(12));
+                namePaint.setTextSize(DensityUtils.sp2px(12));
                 namePaint.setColor(getResources().getColor(R.color.c_common_new));
 
                 String content = wishBrand.getWish_content();
                 String name = '\u2014' + wishBrand.getWish_username();
                 // 设置内容换行宽度
-                int lineWidth = screenWidth - ScreenUtils.dp2px(120);
+                int lineWidth = screenWidth - DensityUtils.dp2px(120);
                 // 内容
                 StaticLayout contentLayout = new StaticLayout(content, contentPaint, lineWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
                 // 作者名字
                 StaticLayout nameLayout = new StaticLayout(name, namePaint, lineWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
 
                 // 绘制愿望卡片背景
-                float top = screenHeight / 2 - wishTreeH / 2 - contentLayout.getHeight() - nameLayout.getHeight() - ScreenUtils.dp2px(40);
-                float radius = ScreenUtils.sp2px(5);
-                int margin = ScreenUtils.dp2px(50);
-                int padding = ScreenUtils.dp2px(10);
+                float top = screenHeight / 2 - wishTreeH / 2 - contentLayout.getHeight() - nameLayout.getHeight() - DensityUtils.dp2px(40);
+                float radius = DensityUtils.sp2px(5);
+                int margin = DensityUtils.dp2px(50);
+                int padding = DensityUtils.dp2px(10);
                 canvas.drawRoundRect(new RectF(margin, top, screenWidth - margin,
                         top + contentLayout.getHeight() + nameLayout.getHeight() + padding * 2), radius, radius, paint);
                 // 绘制愿望内容
                 canvas.translate(margin + padding, top + padding);
                 contentLayout.draw(canvas);
                 // 绘制愿望作者
-                float nameWidth = TextMeasureUtils.getTextWidth(name, namePaint);
+                float nameWidth = PaintUtils.getTextWidth(name, namePaint);
                 // If the name is too wide for one line, it is drawn left-aligned under the
                 // content. Otherwise it is shifted right so it ends near the card's right edge.
                 if (nameWidth > lineWidth - padding) {
@@ -165,7 +165,7 @@ public class WishCompleteActivity extends BaseShareActivity {
                     canvas.translate(padding, contentLayout.getHeight());
                 } else {
                     // 占一行，从整个卡片右下角绘制
-                    canvas.translate(screenWidth - ScreenUtils.dp2px(60) - nameWidth - margin - padding, contentLayout.getHeight());
+                    canvas.translate(screenWidth - DensityUtils.dp2px(60) - nameWidth - margin - padding, contentLayout.getHeight());
                 }
                 nameLayout.draw(canvas);
 

@@ -98,7 +98,7 @@ public class WishInputActivity extends BaseActivity implements SaveView {
             }
         });
 
-        mIvBrand.setImageResource(ResourceHelper.getResourceId(this, wishBrand.getWish_image()));
+        mIvBrand.setImageResource(ResourceHelper.getImageResId(this, wishBrand.getWish_image()));
     }
 
     @OnClick(R.id.tv_header_right)

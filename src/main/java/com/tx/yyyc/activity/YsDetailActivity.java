@@ -2,7 +2,7 @@ package com.tx.yyyc.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.dh.commonlibrary.utils.FragmentUtils;
 import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.LoadingUtils;
-import com.dh.commonlibrary.utils.SpUtils;
+import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.dh.commonlibrary.utils.ViewUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.tx.yyyc.R;
@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the stored user's profile and a four-tab fortune view; tabs 0 and 1 use TodayFragment,
@@ -92,31 +92,31 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         ysRequester = new ApiPresenter();
         ysRequester.attachView(this);
 
-        int year = SpUtils.getInstance().getInt("year");
-        int month = SpUtils.getInstance().getInt("month");
-        int day = SpUtils.getInstance().getInt("day");
-        int hour = SpUtils.getInstance().getInt("hour");
+        int year = PreferenceUtils.getInstance().getInt("year");
+        int month = PreferenceUtils.getInstance().getInt("month");
+        int day = PreferenceUtils.getInstance().getInt("day");
+        int hour = PreferenceUtils.getInstance().getInt("hour");
         // Example: year 1990, month 5, day 3, hour 14 gives 1990年5月3日14时. Keys never saved come
-        // back as whatever SpUtils.getInt returns by default.
+        // back as whatever PreferenceUtils.getInt returns by default.
         birthdayText = String.format("%1$d年%2$d月%3$d日%4$d时", year, month, day, hour);
-        avatarUrl = SpUtils.getInstance().getString("avatar");
-        // Index 1 of getYearInfo is used as the year stem-branch text, and the month/day array
+        avatarUrl = PreferenceUtils.getInstance().getString("avatar");
+        // Index 1 of getYearGanZhi is used as the year stem-branch text, and the month/day array
         // gives month at 0 and day at 1.
-        String yearGanZhi = GanZhiUtil.getYearInfo(year, month, day)[1];
+        String yearGanZhi = GanZhiUtil.getYearGanZhi(year, month, day)[1];
         String[] monthDay = GanZhiUtil.getMonthDayGanZhi(year, month, day);
         String timeGanZhi = GanZhiUtil.getHourGanZhi(hour);
         jinianText = String.format("%1$s年%2$s%3$s%4$s时", yearGanZhi, monthDay[0], monthDay[1], timeGanZhi);
         // Registers on the event bus; onDestroy unregisters it, so the two calls must stay paired.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvBirthday.setText(birthdayText);
         tvJinian.setText(jinianText);
 
-        String nickname = SpUtils.getInstance().getString("nickname");
-        int gender = SpUtils.getInstance().getInt("gender");
+        String nickname = PreferenceUtils.getInstance().getString("nickname");
+        int gender = PreferenceUtils.getInstance().getInt("gender");
         // With no nickname the divider and the name are hidden; gender 1 shows 美女, anything else
         // 帅哥.
         if (TextUtils.isEmpty(nickname)) {
@@ -143,7 +143,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageUtils.load(YsDetailActivity.this, avatarUrl, mIvAvatar);
         } else {
-            if (SpUtils.getInstance().getInt("gender", 0) == 1) {
+            if (PreferenceUtils.getInstance().getInt("gender", 0) == 1) {
                 mIvAvatar.setImageResource(R.mipmap.icon_default_avatar_female);
             } else {
                 mIvAvatar.setImageResource(R.mipmap.icon_default_avatar_male);
@@ -151,7 +151,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         }
 
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(e());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(tabPagerAdapter);
         // A limit of 4 keeps all pages in memory, so findPagerFragment can find the fragment for
         // any tab.
@@ -171,7 +171,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
             }
         });
 
-        mViewPager.a(new ViewPager.e() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
@@ -199,7 +199,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         // The loading dialog is dismissed only by onXingZuoLoaded or onXingZuoFailure;
         // onXingZuoError leaves it open.
         LoadingUtils.show(this);
-        String xingZuo = GanZhiUtil.getXingZuo(SpUtils.getInstance().getInt("month"), SpUtils.getInstance().getInt("day"));
+        String xingZuo = GanZhiUtil.getXingZuo(PreferenceUtils.getInstance().getInt("month"), PreferenceUtils.getInstance().getInt("day"));
         xingZuo = GanZhiUtil.getXingZuoKey(xingZuo).toLowerCase();
         ysRequester.fetchXingZuoYunshi(xingZuo);
         ysRequester.fetchDataBlock("66", "3");
@@ -223,7 +223,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         csItems = items;
         // Only the fragment showing now gets the items; others get them later from refreshFragment
         // through csItems.
-        Fragment currentFragment = FragmentUtils.findPagerFragment(e(), R.id.viewPager_ys, currentTab);
+        Fragment currentFragment = FragmentUtils.findPagerFragment(getSupportFragmentManager(), R.id.viewPager_ys, currentTab);
         if (currentFragment instanceof TodayFragment) {
             TodayFragment todayFragment = (TodayFragment) currentFragment;
             todayFragment.addIconItems(items);
@@ -250,7 +250,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
      * tomorrow, 2 week, 3 month. Needs ysData set.
      */
     private void refreshFragment() {
-        Fragment currentFragment = FragmentUtils.findPagerFragment(e(), R.id.viewPager_ys, currentTab);
+        Fragment currentFragment = FragmentUtils.findPagerFragment(getSupportFragmentManager(), R.id.viewPager_ys, currentTab);
         if (currentFragment instanceof TodayFragment) {
             TodayFragment todayFragment = (TodayFragment) currentFragment;
             if (currentTab == 0) {
@@ -287,9 +287,9 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
 
     }
 
-    class TabPagerAdapter extends android.support.v4.app.m {
+    class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        public TabPagerAdapter(j fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -297,7 +297,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
          * Positions outside 0–3 leave fragment null, and setArguments then throws.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             BaseFragment fragment = null;
             if (position == 0 || position == 1) {
                 fragment = new TodayFragment();
@@ -313,12 +313,12 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The modulo keeps the title index inside the array even if position goes past its
             // length.
             return tabTitles[position % tabTitles.length];
@@ -330,14 +330,14 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         super.onDestroy();
         // Detaching stops presenter callbacks from reaching this activity after it is destroyed.
         ysRequester.detachView();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread whenever a WxBean is posted; it clears the share helper if one
      * exists.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void clearShareInfo(WxBean wxBean) {
         if (shareHelper != null) {
             shareHelper.clear();

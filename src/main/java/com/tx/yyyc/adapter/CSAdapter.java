@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.dh.commonlibrary.adapter.recyclerview.CommonRecyclerAdapter;
 import com.dh.commonlibrary.decoration.SpacingItemDecoration;
 import com.dh.commonlibrary.utils.DensityUtils;
-import com.dh.commonlibrary.utils.ImageLoadUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.LogUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
@@ -178,7 +178,7 @@ public class CSAdapter extends BaseAdapter {
                     bannerHolder.viewPager = (ViewPager) convertView.findViewById(R.id.viewpager);
                     // Keeps currentPosition in step with manual swipes, so the next automatic step
                     // moves on from the page the user left.
-                    bannerHolder.viewPager.a(new ViewPager.OnPageChangeListener() {
+                    bannerHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -342,23 +342,23 @@ public class CSAdapter extends BaseAdapter {
                 // null to openWebItem.
                 if(details.size()>0){
                     hotHolder.iv1.setTag(R.id.itemView_tag, details.get(0));
-                    ImageLoadUtils.load(context, details.get(0).getImage(), hotHolder.iv1);
+                    ImageUtils.load(context, details.get(0).getImage(), hotHolder.iv1);
                 }
                 if(details.size()>1){
                     hotHolder.iv2.setTag(R.id.itemView_tag, details.get(1));
-                    ImageLoadUtils.load(context, details.get(1).getImage(), hotHolder.iv2);
+                    ImageUtils.load(context, details.get(1).getImage(), hotHolder.iv2);
                 }
                 if(details.size()>2){
                     hotHolder.iv3.setTag(R.id.itemView_tag, details.get(2));
-                    ImageLoadUtils.load(context, details.get(2).getImage(), hotHolder.iv3);
+                    ImageUtils.load(context, details.get(2).getImage(), hotHolder.iv3);
                 }
                 if(details.size()>3){
                     hotHolder.iv4.setTag(R.id.itemView_tag, details.get(3));
-                    ImageLoadUtils.load(context, details.get(3).getImage(), hotHolder.iv4);
+                    ImageUtils.load(context, details.get(3).getImage(), hotHolder.iv4);
                 }
                 if(details.size()>4){
                     hotHolder.iv5.setTag(R.id.itemView_tag, details.get(4));
-                    ImageLoadUtils.load(context, details.get(4).getImage(), hotHolder.iv5);
+                    ImageUtils.load(context, details.get(4).getImage(), hotHolder.iv5);
                 }
                 break;
             case emotionType:

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dh.commonlibrary.adapter.recyclerview.CommonRecyclerAdapter;
 import com.dh.commonlibrary.adapter.recyclerview.RecyclerViewHolder;
-import com.dh.commonlibrary.utils.ImageLoaderUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
 
@@ -34,12 +34,12 @@ public class CSItemAdapter extends CommonRecyclerAdapter<BaseCSItem> {
         if (type == 1) {//nav
             ImageView ivImage = (ImageView) holder.getView(R.id.iv_nav_image);
             TextView tvName = (TextView) holder.getView(R.id.tv_nav_name);
-            ImageLoaderUtils.loadImage(context, baseCSItem.getImage(), ivImage);
+            ImageUtils.loadImage(context, baseCSItem.getImage(), ivImage);
             tvName.setText(baseCSItem.getTitle());
         }else if (type == 2 ){
 
             ImageView iv = (ImageView) holder.getView(R.id.iv_top_left);
-            ImageLoaderUtils.loadImage(context, baseCSItem.getImage(), iv);
+            ImageUtils.loadImage(context, baseCSItem.getImage(), iv);
         }else if(type == 3 ){
 
 

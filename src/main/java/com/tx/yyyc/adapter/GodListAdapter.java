@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dh.commonlibrary.utils.ImageLoadUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.ViewUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.GodIntroduceActivity;
@@ -48,7 +48,7 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // asks for indices past the end and throws IndexOutOfBoundsException.
         vh.tvType1.setText(gods.get(position*3).getQf_type());
         vh.tvName1.setText(gods.get(position*3).getName());
-        ImageLoadUtils.load(context, ResourceHelper.getImageResource(context, gods.get(position*3).getImage_name()),  vh.ivItem1);
+        ImageUtils.load(context, ResourceHelper.getImageResId(context, gods.get(position*3).getImage_name()),  vh.ivItem1);
         if(gods.get(position*3).isExist()){
             ViewUtils.show(vh.ivExist1);
         }else{
@@ -56,7 +56,7 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         vh.tvType2.setText(gods.get(position*3+1).getQf_type());
         vh.tvName2.setText(gods.get(position*3+1).getName());
-        ImageLoadUtils.load(context, ResourceHelper.getImageResource(context, gods.get(position*3+1).getImage_name()),  vh.ivItem2);
+        ImageUtils.load(context, ResourceHelper.getImageResId(context, gods.get(position*3+1).getImage_name()),  vh.ivItem2);
         if(gods.get(position*3+1).isExist()){
             ViewUtils.show(vh.ivExist2);
         }else{
@@ -64,7 +64,7 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         vh.tvType3.setText(gods.get(position*3+2).getQf_type());
         vh.tvName3.setText(gods.get(position*3+2).getName());
-        ImageLoadUtils.load(context, ResourceHelper.getImageResource(context, gods.get(position*3+2).getImage_name()),  vh.ivItem3);
+        ImageUtils.load(context, ResourceHelper.getImageResId(context, gods.get(position*3+2).getImage_name()),  vh.ivItem3);
         if(gods.get(position*3+2).isExist()){
             ViewUtils.show(vh.ivExist3);
         }else{

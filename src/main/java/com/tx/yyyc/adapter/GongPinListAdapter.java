@@ -111,18 +111,18 @@ public class GongPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The first slot of a row always exists, because getItemCount rounds up only when at least
         // one item remains.
         myViewHolder.tvName1.setText(items.get(position * 3).getName());
-        myViewHolder.ivItem1.setImageResource(ResourceHelper.getResourceId(context, items.get(position * 3).getImage_name()));
+        myViewHolder.ivItem1.setImageResource(ResourceHelper.getImageResId(context, items.get(position * 3).getImage_name()));
         myViewHolder.ivItem1.setTag(R.id.tag_imageView, items.get(position * 3).getImage_name());
         // Slots two and three are filled only when the list reaches them; otherwise a recycled
         // holder keeps whatever an earlier row showed there.
         if (position * 3 + 1 < items.size()) {
             myViewHolder.tvName2.setText(items.get(position * 3 + 1).getName());
-            myViewHolder.ivItem2.setImageResource(ResourceHelper.getResourceId(context, items.get(position * 3 + 1).getImage_name()));
+            myViewHolder.ivItem2.setImageResource(ResourceHelper.getImageResId(context, items.get(position * 3 + 1).getImage_name()));
             myViewHolder.ivItem2.setTag(R.id.tag_imageView, items.get(position * 3 + 1).getImage_name());
         }
         if (position * 3 + 2 < items.size()) {
             myViewHolder.tvName3.setText(items.get(position * 3 + 2).getName());
-            myViewHolder.ivItem3.setImageResource(ResourceHelper.getResourceId(context, items.get(position * 3 + 2).getImage_name()));
+            myViewHolder.ivItem3.setImageResource(ResourceHelper.getImageResId(context, items.get(position * 3 + 2).getImage_name()));
             myViewHolder.ivItem3.setTag(R.id.tag_imageView, items.get(position * 3 + 2).getImage_name());
         }
 

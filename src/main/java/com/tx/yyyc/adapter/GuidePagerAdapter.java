@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dh.commonlibrary.utils.ImageLoaderUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
 import com.tx.yyyc.helper.WebJumper;
@@ -72,7 +72,7 @@ import java.util.Map;
             }
             // Tag is refreshed on every instantiation so the listener sees the current position.
             itemView.setTag(R.id.itemView_tag, position);
-            ImageLoaderUtils.loadImage(context, items.get(position).getImage(), arhToolsViewHolder.getBannerImage());
+            ImageUtils.loadImage(context, items.get(position).getImage(), arhToolsViewHolder.getBannerImage());
             // Cached views are never removed, even in destroyItem, so memory grows with the number
             // of pages visited.
             viewCache.put(position,itemView);

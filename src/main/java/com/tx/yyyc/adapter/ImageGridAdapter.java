@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.dh.commonlibrary.listener.ItemClickListener;
-import com.dh.commonlibrary.utils.AdapterViewUtils;
-import com.dh.commonlibrary.utils.ImageLoaderUtils;
+import com.dh.commonlibrary.utils.ViewUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.TakePictureActivity;
 import com.tx.yyyc.bean.ImageItem;
@@ -104,7 +104,7 @@ public class ImageGridAdapter extends BaseAdapter {
         }
 
         // The stored path gets a file URI prefix so the image loader reads it from local storage.
-        ImageLoaderUtils.loadThumbnail(activity,  "file:///"+item.imagePath,
+        ImageUtils.loadThumbnail(activity,  "file:///"+item.imagePath,
                 holder.thumbIcon);
 
 
@@ -124,7 +124,7 @@ public class ImageGridAdapter extends BaseAdapter {
      */
     public void toggleSelection(ViewGroup view, int fp, final ImageItem item) {
         // Updates only the on-screen view at fp instead of refreshing the whole list.
-        AdapterViewUtils.updateItemView(view, fp, -1, new ItemClickListener() {
+        ViewUtils.updateItemView(view, fp, -1, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Views without a ThumbViewHolder tag are skipped.
@@ -134,14 +134,14 @@ public class ImageGridAdapter extends BaseAdapter {
                     // to the activity and redraws.
                     if (item.isSelected) {
                         if (activity != null && activity instanceof TakePictureActivity) {
-                            ((TakePictureActivity) activity).onImageSelectionChanged(item);
+                            ((TakePictureActivity) activity).updateSelection(item);
                         }
                         holder.selectedIcon.setVisibility(View.VISIBLE);
                         holder.thumbIcon.setColorFilter(R.color.c_black_translucent);
 
                     } else {
                         if (activity != null && activity instanceof TakePictureActivity) {
-                            ((TakePictureActivity) activity).onImageSelectionChanged(item);
+                            ((TakePictureActivity) activity).updateSelection(item);
                         }
                         holder.selectedIcon.setVisibility(View.GONE);
                         holder.thumbIcon.clearColorFilter();

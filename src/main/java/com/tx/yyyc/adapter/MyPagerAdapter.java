@@ -102,12 +102,12 @@ public class MyPagerAdapter extends PagerAdapter {
             holder.mIvXiangTan.setTag(null);
         } else {
             // The god image name is used without an empty check, unlike the other images.
-            int resId = ResourceHelper.getResourceId(context, qiFuRecord.getGod_image_name());
+            int resId = ResourceHelper.getImageResId(context, qiFuRecord.getGod_image_name());
             holder.mIvGod.setImageResource(resId);
             // Each empty image name falls back to its placeholder, so a reused view never keeps an
             // image from another record.
             if (!TextUtils.isEmpty(qiFuRecord.getFlower_image_name())) {
-                resId = ResourceHelper.getResourceId(context, qiFuRecord.getFlower_image_name());
+                resId = ResourceHelper.getImageResId(context, qiFuRecord.getFlower_image_name());
                 holder.mIvFlower1.setImageResource(resId);
                 holder.mIvFlower2.setImageResource(resId);
             } else {
@@ -115,13 +115,13 @@ public class MyPagerAdapter extends PagerAdapter {
                 holder.mIvFlower2.setImageResource(R.mipmap.icon_qifu_deng);
             }
             if (!TextUtils.isEmpty(qiFuRecord.getCup_image_name())) {
-                resId = ResourceHelper.getResourceId(context, qiFuRecord.getCup_image_name());
+                resId = ResourceHelper.getImageResId(context, qiFuRecord.getCup_image_name());
                 holder.mIvShengshui.setImageResource(resId);
             } else {
                 holder.mIvShengshui.setImageResource(R.mipmap.icon_ss_putongssb);
             }
             if (!TextUtils.isEmpty(qiFuRecord.getCandle_image_name())) {
-                resId = ResourceHelper.getResourceId(context, qiFuRecord.getCandle_image_name());
+                resId = ResourceHelper.getImageResId(context, qiFuRecord.getCandle_image_name());
                 holder.mIvLaZhu1.setImageResource(resId);
                 holder.mIvLaZhu2.setImageResource(resId);
             } else {
@@ -129,13 +129,13 @@ public class MyPagerAdapter extends PagerAdapter {
                 holder.mIvLaZhu2.setImageResource(R.mipmap.icon_qifu_lazhutai);
             }
             if (!TextUtils.isEmpty(qiFuRecord.getFruit_image_name())) {
-                resId = ResourceHelper.getResourceId(context, qiFuRecord.getFruit_image_name());
+                resId = ResourceHelper.getImageResId(context, qiFuRecord.getFruit_image_name());
                 holder.mIvGongpin.setImageResource(resId);
             } else {
                 holder.mIvGongpin.setImageResource(R.mipmap.icon_qifu_pan);
             }
             if (!TextUtils.isEmpty(qiFuRecord.getXiangtan_image_name())) {
-                resId = ResourceHelper.getResourceId(context, qiFuRecord.getXiangtan_image_name());
+                resId = ResourceHelper.getImageResId(context, qiFuRecord.getXiangtan_image_name());
                 holder.mIvXiangTan.setImageResource(resId);
             } else {
                 holder.mIvXiangTan.setImageResource(R.mipmap.icon_qifu_xiang_empty);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dh.commonlibrary.adapter.recyclerview.CommonRecyclerAdapter;
 import com.dh.commonlibrary.adapter.recyclerview.RecyclerViewHolder;
-import com.dh.commonlibrary.utils.ImageLoaderUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
 import com.tx.yyyc.helper.ResourceHelper;
@@ -35,9 +35,9 @@ public class NavSubAdapter extends CommonRecyclerAdapter<BaseCSItem>{
         // The wish tree entry's image names a bundled resource, so it is resolved locally; other
         // images go through the image loader.
         if ("许愿树".equals(baseCSItem.getTitle())){
-            imageView.setImageResource(ResourceHelper.getResourceId(context,baseCSItem.getImage()));
+            imageView.setImageResource(ResourceHelper.getImageResId(context,baseCSItem.getImage()));
         }else{
-            ImageLoaderUtils.loadImage(context, baseCSItem.getImage(), imageView);
+            ImageUtils.loadImage(context, baseCSItem.getImage(), imageView);
         }
 
         textView.setText(baseCSItem.getTitle());

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dh.commonlibrary.adapter.recyclerview.BaseRecyclerAdapter;
-import com.dh.commonlibrary.utils.ImageLoaderUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.WishTreeActivity;
 import com.tx.yyyc.bean.BaseCSItem;
@@ -166,7 +166,7 @@ public class QiFuAdapter extends BaseAdapter {
                 List<BaseCSItem> detail = data.getData().get(0).getDetail();
                 adViewHolder.tvTitle.setText(detail.get(position - 1).getTitle());
                 adViewHolder.tvSubTitle.setText(detail.get(position - 1).getSubtitle());
-                ImageLoaderUtils.loadImage(context, detail.get(position - 1).getImage(), adViewHolder.iv);
+                ImageUtils.loadImage(context, detail.get(position - 1).getImage(), adViewHolder.iv);
                 // The item is stored on the clickable layout so the single listener set in
                 // AdViewHolder knows what was tapped.
                 adViewHolder.layoutAd.setTag(detail.get(position - 1));

@@ -42,7 +42,7 @@ public class WishPagerAdapter extends PagerAdapter{
             if (position==0){
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_wish_complete2, null);
                 ImageView viewById = (ImageView) itemView.findViewById(R.id.iv_wish_complete2);
-                viewById.setImageResource(ResourceHelper.getResourceId(context,wishBrands.get(position).getWish_image()));
+                viewById.setImageResource(ResourceHelper.getImageResId(context,wishBrands.get(position).getWish_image()));
 
             }else{
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_wish_complete, null);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.dh.commonlibrary.utils.DensityUtils;
-import com.dh.commonlibrary.utils.DialogUtils;
+import com.dh.commonlibrary.utils.LoadingUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
 import com.tamic.novate.c_2;
 import com.tx.yyyc.R;
@@ -61,7 +61,7 @@ public class CsFragment extends BaseFragment implements CSContract.CSView {
 
         // The loading dialog is shown only for the first load; showCSData and showError both
         // dismiss it.
-        DialogUtils.showLoading(mContext);
+        LoadingUtils.showLoading(mContext);
         presenter.loadCSData("51,52,53,54,55", "5,8,5,4,4");
     }
 
@@ -75,7 +75,7 @@ public class CsFragment extends BaseFragment implements CSContract.CSView {
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
 
-        DialogUtils.dismissLoading();
+        LoadingUtils.dismissLoading();
 
         // The adapter is rewound to position 0 and its auto-scroll stopped before new data is set,
         // so the old scroll state never runs over the new list.
@@ -92,7 +92,7 @@ public class CsFragment extends BaseFragment implements CSContract.CSView {
     public void showError(int errorNum, String msg) {
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
-        DialogUtils.dismissLoading();
+        LoadingUtils.dismissLoading();
         ToastUtils.show(msg);
     }
 

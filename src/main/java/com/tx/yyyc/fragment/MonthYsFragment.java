@@ -19,7 +19,7 @@ public class MonthYsFragment extends BaseFragment{
     @Override
     public void initView(View view) {
         // The values are fixed and set in initView, so the view shows the same figures every time.
-        monthYSView.setData(66, 30, 55, 76, getResources().getColor(R.color.c_pink));
+        monthYSView.setPercents(66, 30, 55, 76, getResources().getColor(R.color.c_pink));
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.dh.commonlibrary.utils.ImageLoadUtils;
-import com.dh.commonlibrary.utils.LoadingDialogUtils;
-import com.dh.commonlibrary.utils.PreferencesUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
+import com.dh.commonlibrary.utils.LoadingUtils;
+import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.GongFengGodActivity;
 import com.tx.yyyc.activity.MyBlessingActivity;
@@ -63,7 +63,7 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
 
         // Read once at setup; later changes arrive through updateAvatar, which overwrites this
         // field.
-        mAvatarPath = PreferencesUtils.getInstance().getString("avatar");
+        mAvatarPath = PreferenceUtils.getInstance().getString("avatar");
 
         // The matching unregister is in onDestroy; without it the bus would keep a reference to a
         // destroyed fragment.
@@ -107,13 +107,13 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
 
 
         // Dismissed in both showCSData and showError, so either outcome of the load closes it.
-        LoadingDialogUtils.show(mContext);
+        LoadingUtils.show(mContext);
 
         //头像图片
         if (!TextUtils.isEmpty(mAvatarPath)) {
-            ImageLoadUtils.loadImage((Activity) mContext, mAvatarPath, mIvAvatar);
+            ImageUtils.loadImage((Activity) mContext, mAvatarPath, mIvAvatar);
         } else {
-            int gender = PreferencesUtils.getInstance().getInt("gender", 0);
+            int gender = PreferenceUtils.getInstance().getInt("gender", 0);
             if (gender == 1) {
                 mIvAvatar.setImageResource(R.mipmap.icon_default_avatar_female);
             } else {
@@ -168,18 +168,18 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
             mAdapter.notifyDataSetChanged();
         }
 
-        LoadingDialogUtils.dismiss();
+        LoadingUtils.dismiss();
     }
 
     @Override
     public void showError(int code, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
-        LoadingDialogUtils.dismiss();
+        LoadingUtils.dismiss();
     }
 
     @Override
     public void showCount(int total) {
-        int delete = PreferencesUtils.getInstance().getInt("total_delete", 0);
+        int delete = PreferenceUtils.getInstance().getInt("total_delete", 0);
 
         // Deleted totals stored locally are added back, so with 5 stored and 20 from the server
         // the header shows 25.
@@ -205,7 +205,7 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAvatar(ImageItem item) {
         mAvatarPath = item.imagePath;
-        ImageLoadUtils.loadImage((Activity) mContext, item.imagePath, mIvAvatar);
+        ImageUtils.loadImage((Activity) mContext, item.imagePath, mIvAvatar);
     }
 
     @Override
@@ -231,9 +231,9 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
         mPresenter.loadTotal();
 
         if (!TextUtils.isEmpty(mAvatarPath)) {
-            ImageLoadUtils.loadImage((Activity) mContext, mAvatarPath, mIvAvatar);
+            ImageUtils.loadImage((Activity) mContext, mAvatarPath, mIvAvatar);
         } else {
-            int gender = PreferencesUtils.getInstance().getInt("gender", 0);
+            int gender = PreferenceUtils.getInstance().getInt("gender", 0);
             if (gender == 1) {
                 mIvAvatar.setImageResource(R.mipmap.icon_default_avatar_female);
             } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dh.commonlibrary.utils.DensityUtils;
-import com.dh.commonlibrary.utils.ImageLoadUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
 import com.tx.yyyc.bean.XingZuoYsData;
@@ -158,7 +158,7 @@ public class TodayFragment extends BaseFragment implements TwoStringCallback.Lis
                 }
                 iv.setLayoutParams(params);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoadUtils.loadImage(mContext, item.getImage(), iv);
+                ImageUtils.loadImage(mContext, item.getImage(), iv);
 
                 // The item is stored on the view so the shared click logic can read it back when
                 // the icon is tapped.

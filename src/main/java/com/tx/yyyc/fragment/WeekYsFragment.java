@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dh.commonlibrary.utils.DensityUtils;
-import com.dh.commonlibrary.utils.ImageLoadUtils;
+import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.TextSpanUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.BaseCSItem;
@@ -70,7 +70,7 @@ public class WeekYsFragment extends BaseFragment {
     public void showWeekScores(XingZuoYsData.WeekBean bean) {
         // The arguments go in the order health, work, love, fortune, which differs from the order
         // passed to showExplanations below.
-        monthYSView.setScores(parseScore(bean.getScore().getHealth()),
+        monthYSView.setPercents(parseScore(bean.getScore().getHealth()),
                 parseScore(bean.getScore().getWork()),
                 parseScore(bean.getScore().getLove()),
                 parseScore(bean.getScore().getFortune()),
@@ -83,7 +83,7 @@ public class WeekYsFragment extends BaseFragment {
     }
 
     public void showMonthScores(XingZuoYsData.MonthBean bean) {
-        monthYSView.setScores(parseScore(bean.getScore().getHealth()),
+        monthYSView.setPercents(parseScore(bean.getScore().getHealth()),
                 parseScore(bean.getScore().getWork()),
                 parseScore(bean.getScore().getLove()),
                 parseScore(bean.getScore().getFortune()),
@@ -145,7 +145,7 @@ public class WeekYsFragment extends BaseFragment {
                 }
                 iv.setLayoutParams(params);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoadUtils.loadImage(mContext, item.getImage(), iv);
+                ImageUtils.loadImage(mContext, item.getImage(), iv);
 
                 iv.setTag(R.id.itemView_tag, item);
                 iv.setOnClickListener(new View.OnClickListener() {

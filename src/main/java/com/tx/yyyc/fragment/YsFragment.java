@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.dh.commonlibrary.utils.ImageUtils;
 import com.dh.commonlibrary.utils.LoadingUtils;
 import com.dh.commonlibrary.utils.LogUtils;
-import com.dh.commonlibrary.utils.SpUtils;
+import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.CameraActivity;
 import com.tx.yyyc.activity.ImageCropActivity;
@@ -68,11 +68,11 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
         presenter.attachView(this);
         // Birth time is read from preferences; stored months run 1 to 12, so 1 is subtracted for
         // Calendar's 0-based MONTH.
-        int year = SpUtils.getInstance().getInt("year");
-        int month = SpUtils.getInstance().getInt("month");
-        int day = SpUtils.getInstance().getInt("day");
-        int hour = SpUtils.getInstance().getInt("hour");
-        int minute = SpUtils.getInstance().getInt("minute");
+        int year = PreferenceUtils.getInstance().getInt("year");
+        int month = PreferenceUtils.getInstance().getInt("month");
+        int day = PreferenceUtils.getInstance().getInt("day");
+        int hour = PreferenceUtils.getInstance().getInt("hour");
+        int minute = PreferenceUtils.getInstance().getInt("minute");
         // Seconds and milliseconds keep the current time, only the fields below are replaced.
         calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR,year);
@@ -240,11 +240,11 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
         // After a profile edit the same birth-time fields are reread and applied to the existing
         // calendar, then analysis and fortune are reloaded.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
-            int year = SpUtils.getInstance().getInt("year");
-            int month = SpUtils.getInstance().getInt("month");
-            int day = SpUtils.getInstance().getInt("day");
-            int hour = SpUtils.getInstance().getInt("hour");
-            int minute = SpUtils.getInstance().getInt("minute");
+            int year = PreferenceUtils.getInstance().getInt("year");
+            int month = PreferenceUtils.getInstance().getInt("month");
+            int day = PreferenceUtils.getInstance().getInt("day");
+            int hour = PreferenceUtils.getInstance().getInt("hour");
+            int minute = PreferenceUtils.getInstance().getInt("minute");
             calendar.set(Calendar.YEAR,year);
             calendar.set(Calendar.MONTH,month - 1);
             calendar.set(Calendar.DAY_OF_MONTH,day);
@@ -253,7 +253,7 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
             presenter.analyzeDate(calendar);
             presenter.loadXingZuoYunShi(calendar);
             //修改头像操作
-            String avatarPath = SpUtils.getInstance().getString("avatar");
+            String avatarPath = PreferenceUtils.getInstance().getString("avatar");
             if (!TextUtils.isEmpty(avatarPath) && adapter != null) {
                 adapter.setAvatar(avatarPath);
             }
@@ -285,7 +285,7 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
                 // stored, posted on EventBus and shown.
                 imagePath = ImageUtils.saveAvatar(mContext, imagePath, avatarBitmap); //缓存文件
                 LogUtils.logInfo("dh","fromCameraPath:" + imagePath);
-                SpUtils.getInstance().putString("avatar",imagePath);
+                PreferenceUtils.getInstance().putString("avatar",imagePath);
                 ImageItem item = new ImageItem();
                 item.imagePath = imagePath;
                 EventBus.getDefault().post(item);
@@ -297,6 +297,6 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
     }
 
     private void cropImage() {
-        ImageCropActivity.startCrop(this,imagePath);
+        ImageCropActivity.start(this,imagePath);
     }
 }

@@ -43,9 +43,9 @@ public class DatabaseHelper {
      * 从raw资源中复制带有数据的数据库文件到手机，返回数据库文件路径
      */
     public static String copyDatabaseFile(Context context, String dbName, int dbId) {
-        // Built from the package name under /data/data, which matches the directory openFileOutput
-        // writes into below.
-        String databaseFileName = "/data/data/" + context.getPackageName() + "/files/" + dbName;
+        // The files dir, the directory openFileOutput writes into below.
+        String filesDir = context.getFilesDir().getAbsolutePath();
+        String databaseFileName = filesDir + "/" + dbName;
 
         File file = new File(databaseFileName);
         if (file.exists()) {
@@ -64,7 +64,7 @@ public class DatabaseHelper {
         for ( int i=0 ; i<historyNums ; ++i )
         {
             String historyFileName = String.format("zoushi%d.db", i);
-            String historyPath = "/data/data/" + context.getPackageName() + "/files/" + historyFileName;
+            String historyPath = filesDir + "/" + historyFileName;
 
             File historyFile = new File(historyPath);
             if (historyFile.exists()) {
@@ -73,7 +73,7 @@ public class DatabaseHelper {
         }
 
         String newDBName = String.format("zoushi%d.db", 1);
-        String newDBPath = "/data/data/" + context.getPackageName() + "/files/" + newDBName;
+        String newDBPath = filesDir + "/" + newDBName;
         File newDBFile = new File(newDBPath);
         // The copy runs only once; an existing zoushi1.db is kept, even a partial one left by an
         // earlier failed copy.

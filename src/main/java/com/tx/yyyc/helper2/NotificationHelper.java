@@ -44,13 +44,13 @@ public class NotificationHelper {
         PendingIntent pIntent = PendingIntent.getBroadcast(MyApplication.getInstance(), 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(MyApplication.getContext())
-                .a(true)
-                .a(R.mipmap.ic_launcher)
-                .a(pIntent)
-                .a(context.getString(R.string.app_name))
-                .b(wishContent);
+                .setAutoCancel(true)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentIntent(pIntent)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(wishContent);
         notifyId++;
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Sound, vibration and auto-cancel are ORed in after build so builder defaults are kept.
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -6,8 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tx.yyyc.bean.BaseCSItem;
 import com.tx.yyyc.bean.XingZuoYsData;
-import com.tx.yyyc.net.ApiClient;
-import com.tx.yyyc.net.JsonCallback;
+import com.tx.yyyc.network.ApiClient;
+import com.tx.yyyc.network.JsonCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("error_code");
                     String msg = jsonObject.getString("msg");
-                    // error_code 0 means success; any other code goes to onError with the server
+                    // error_code 0 means success; any other code goes to onResult with the server
                     // msg.
                     if (code == 0) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -48,7 +48,7 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
                         }
                         view.onCsItemsLoaded(list);
                     } else {
-                        view.onError(String.valueOf(code), msg);
+                        view.onResult(String.valueOf(code), msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -46,7 +46,7 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         int day = cal.get(Calendar.DAY_OF_MONTH);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
-        String gzYear = GanZhiUtil.getYearGanZhiInfo(year, month, day)[1];
+        String gzYear = GanZhiUtil.getYearGanZhi(year, month, day)[1];
         String gzMonth = GanZhiUtil.getMonthGanZhi(year, month, day, hour, minute);
         String gzDay = GanZhiUtil.getDayGanZhi(year, month, day);
         String gzHour = GanZhiUtil.getHourGanZhi(year, month, day, hour);
@@ -84,13 +84,13 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         int month= cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
         // The constellation name is lower-cased before it is sent as the xingzuo parameter.
-        String xzCode = GanZhiUtil.getConstellationName(GanZhiUtil.getConstellation(month, day));
+        String xzCode = GanZhiUtil.getXingZuoKey(GanZhiUtil.getXingZuo(month, day));
         xzCode = xzCode.toLowerCase();
         Map<String, Object> params = new HashMap<>();
         params.put("xingzuo", xzCode);
         ApiClient.getInstance().request("app.scbz/yunshi.html", params, new JsonCallback<XingZuoYsData>() {
             @Override
-            public void a(Object o, int code, String message, XingZuoYsData data) {
+            public void onResponse(Object o, int code, String message, XingZuoYsData data) {
                 // A code of 0 means success; any other server code is passed on together with the
                 // server message.
                 if (code == 0) {

@@ -1,0 +1,4 @@
+package com.tx.yyyc.presenter;
+
+public interface QfNoteView extends Callbacks.PairCallback {
+}
