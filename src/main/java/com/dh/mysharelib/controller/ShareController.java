@@ -365,8 +365,8 @@ public class ShareController {
      * The host activity must forward its results here, or QQ outcomes never reach qqListener.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // QQ 分享的请求码
-        if (requestCode == 10103) {
+        // QQ、QQ空间分享的请求码
+        if (requestCode == 10103 || requestCode == 10104) {
             Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
         }
     }

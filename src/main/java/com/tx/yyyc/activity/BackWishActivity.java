@@ -64,7 +64,7 @@ public class BackWishActivity extends BaseActivity {
             EventBus.getDefault().post(new DeleteQifuRecord(name));
             data.putExtra("god_name", name);
         } else {
-            presenter.removeRecord(name);
+            presenter.removeRecord(name, createTime);
             data.putExtra("wishName", name);
         }
         setResult(RESULT_OK, data);

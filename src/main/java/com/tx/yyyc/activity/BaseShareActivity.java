@@ -47,7 +47,7 @@ public abstract class BaseShareActivity extends BaseActivity {
             super(activity, qqAppId, wxAppId);
         }
 
-        public void setShareContent(String url, String title, String content, String imageUrl, String imagePath,
+        public void setShareContent(String url, String title, String content, String imagePath, String imageUrl,
                                     Bitmap bitmap, String subTitle, int defaultImgResId, boolean useBitmap) {
             setShareData(title, content, subTitle, imagePath, imageUrl, bitmap, url, defaultImgResId, useBitmap);
         }

@@ -172,6 +172,7 @@ public class GongFengGodActivity extends BaseShareActivity implements QiFuRecord
                     return;
                 }
                 ToastUtils.showToast("请神成功");
+                EventBus.getDefault().post(record);
                 records.add(records.size() - 1, record);
 
                 if (pagerAdapter != null) {

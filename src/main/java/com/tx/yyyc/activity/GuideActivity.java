@@ -130,9 +130,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public Object instantiateItem(View container, int position) {
-            // The lookup uses the container as key, but put uses the position, so this lookup
-            // finds nothing and every call inflates a new page.
-            currentView = viewCache.get(container);
+            currentView = viewCache.get(position);
             if (currentView == null) {
                 currentView = LayoutInflater.from(context).inflate(R.layout.guide_item, null);
                 holder = new GuidePageHolder(currentView);

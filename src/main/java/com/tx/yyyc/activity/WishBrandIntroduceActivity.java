@@ -36,7 +36,7 @@ public class WishBrandIntroduceActivity extends BaseActivity {
         mTvWishExplain.setText(wishBrand.getExplain());
     }
 
-    @OnClick(R.id.btn_input_wish)
+    @OnClick(R.id.tv_go_input_wish)
     public void onClick() {
         Intent intent = new Intent(this,WishInputActivity.class);
         // Passes the same WishBrand object on under the same extra key.

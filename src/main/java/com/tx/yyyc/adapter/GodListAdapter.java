@@ -44,8 +44,11 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder vh = (MyViewHolder)holder;
-        // Row p uses gods 3p, 3p+1 and 3p+2. If the size is not a multiple of three, the last row
-        // asks for indices past the end and throws IndexOutOfBoundsException.
+        // Row p uses gods 3p, 3p+1 and 3p+2. On the last row of a list that is not a multiple of
+        // three, the columns past the end are hidden.
+        ViewGroup row = (ViewGroup) vh.itemView;
+        row.getChildAt(1).setVisibility(position*3+1 < gods.size() ? View.VISIBLE : View.INVISIBLE);
+        row.getChildAt(2).setVisibility(position*3+2 < gods.size() ? View.VISIBLE : View.INVISIBLE);
         vh.tvType1.setText(gods.get(position*3).getQf_type());
         vh.tvName1.setText(gods.get(position*3).getName());
         ImageUtils.load(context, ResourceHelper.getImageResId(context, gods.get(position*3).getImage_name()),  vh.ivItem1);
@@ -54,6 +57,10 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else{
             ViewUtils.hide(vh.ivExist1);
         }
+        // The click handler reads the bound God from this tag, so the tag must be refreshed on
+        // every bind.
+        vh.ivItem1.setTag(R.id.tag_imageView, gods.get(position*3));
+        if (position*3+1 >= gods.size()) return;
         vh.tvType2.setText(gods.get(position*3+1).getQf_type());
         vh.tvName2.setText(gods.get(position*3+1).getName());
         ImageUtils.load(context, ResourceHelper.getImageResId(context, gods.get(position*3+1).getImage_name()),  vh.ivItem2);
@@ -62,6 +69,8 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else{
             ViewUtils.hide(vh.ivExist2);
         }
+        vh.ivItem2.setTag(R.id.tag_imageView, gods.get(position*3+1));
+        if (position*3+2 >= gods.size()) return;
         vh.tvType3.setText(gods.get(position*3+2).getQf_type());
         vh.tvName3.setText(gods.get(position*3+2).getName());
         ImageUtils.load(context, ResourceHelper.getImageResId(context, gods.get(position*3+2).getImage_name()),  vh.ivItem3);
@@ -70,10 +79,6 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else{
             ViewUtils.hide(vh.ivExist3);
         }
-        // The click handler reads the bound God from this tag, so the tag must be refreshed on
-        // every bind.
-        vh.ivItem1.setTag(R.id.tag_imageView, gods.get(position*3));
-        vh.ivItem2.setTag(R.id.tag_imageView, gods.get(position*3+1));
         vh.ivItem3.setTag(R.id.tag_imageView, gods.get(position*3+2));
     }
 

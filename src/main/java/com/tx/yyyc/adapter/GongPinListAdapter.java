@@ -113,8 +113,11 @@ public class GongPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         myViewHolder.tvName1.setText(items.get(position * 3).getName());
         myViewHolder.ivItem1.setImageResource(ResourceHelper.getImageResId(context, items.get(position * 3).getImage_name()));
         myViewHolder.ivItem1.setTag(R.id.tag_imageView, items.get(position * 3).getImage_name());
-        // Slots two and three are filled only when the list reaches them; otherwise a recycled
-        // holder keeps whatever an earlier row showed there.
+        // Slots two and three are filled only when the list reaches them; otherwise they are
+        // hidden, so an empty slot cannot be picked.
+        ViewGroup row = (ViewGroup) myViewHolder.itemView;
+        row.getChildAt(1).setVisibility(position * 3 + 1 < items.size() ? View.VISIBLE : View.INVISIBLE);
+        row.getChildAt(2).setVisibility(position * 3 + 2 < items.size() ? View.VISIBLE : View.INVISIBLE);
         if (position * 3 + 1 < items.size()) {
             myViewHolder.tvName2.setText(items.get(position * 3 + 1).getName());
             myViewHolder.ivItem2.setImageResource(ResourceHelper.getImageResId(context, items.get(position * 3 + 1).getImage_name()));

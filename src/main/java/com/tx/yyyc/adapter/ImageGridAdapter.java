@@ -97,7 +97,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // selection look.
         if (item.isSelected) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
-            holder.thumbIcon.setColorFilter(R.color.c_black_translucent);
+            holder.thumbIcon.setColorFilter(activity.getResources().getColor(R.color.c_black_translucent));
         } else {
             holder.selectedIcon.setVisibility(View.GONE);
             holder.thumbIcon.clearColorFilter();
@@ -137,7 +137,7 @@ public class ImageGridAdapter extends BaseAdapter {
                             ((TakePictureActivity) activity).updateSelection(item);
                         }
                         holder.selectedIcon.setVisibility(View.VISIBLE);
-                        holder.thumbIcon.setColorFilter(R.color.c_black_translucent);
+                        holder.thumbIcon.setColorFilter(activity.getResources().getColor(R.color.c_black_translucent));
 
                     } else {
                         if (activity != null && activity instanceof TakePictureActivity) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.ChooseFlowerActivity;
 import com.tx.yyyc.activity.ShenMingListActivity;
+import com.tx.yyyc.bean.God;
 import com.tx.yyyc.bean.QiFuRecord;
 import com.tx.yyyc.callback.ResultListener;
 import com.tx.yyyc.helper.ResourceHelper;
@@ -175,8 +176,10 @@ public class GFGodFragment extends BaseFragment {
                 // Choosing a god sets hasRecord but does not change mIvGod here; showing it is
                 // left to the listener.
                 hasRecord = true;
-                String imageName = data.getStringExtra("image_name");
-                String godName = data.getStringExtra("god_name");
+                // ShenMingListActivity passes on GodIntroduceActivity's result, the "god" extra.
+                God god = (God) data.getSerializableExtra("god");
+                String imageName = god.getImage_name();
+                String godName = god.getName();
                 if (listener != null) {
                     listener.onResult(godName, imageName);
                 }

@@ -12,8 +12,9 @@ import com.tx.yyyc.R;
 import com.tx.yyyc.view.MonthYSView;
 
 /**
- * Binds the week fortune layout's views into WeekYsFragment and routes four tab clicks to its
- * onClick; unbind must be called once, before the fragment's views are reused.
+ * Binds the week fortune layout's views into WeekYsFragment and routes clicks on the four
+ * explanations (the ids of its @OnClick) to its onClick; unbind must be called once, before the
+ * fragment's views are reused.
  */
 public class WeekYsFragment_ViewBinding implements Unbinder {
   private WeekYsFragment target;
@@ -39,9 +40,9 @@ public class WeekYsFragment_ViewBinding implements Unbinder {
     target.mTvFortuneEx = Utils.findRequiredViewAsType(source, R.id.tv_week_fortune_explain, "field 'mTvFortuneEx'", TextView.class);
     target.mTvLoveEx = Utils.findRequiredViewAsType(source, R.id.tv_week_love_explain, "field 'mTvLoveEx'", TextView.class);
     target.mLayoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_ys_detail_container, "field 'mLayoutContainer'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_week_health, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_week_health_explain, "method 'onClick'");
     // The clicked view is kept so unbind can remove its listener; the local view variable is
-    // reused for each tab.
+    // reused for each explanation.
     viewHealth = view;
     // Debouncing drops a second click that arrives too soon after the first, so a double tap calls
     // onClick once.
@@ -51,7 +52,7 @@ public class WeekYsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_week_work, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_week_work_explain, "method 'onClick'");
     viewWork = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +60,7 @@ public class WeekYsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_week_fortune, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_week_fortune_explain, "method 'onClick'");
     viewFortune = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class WeekYsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_week_emotion, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_week_love_explain, "method 'onClick'");
     viewEmotion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

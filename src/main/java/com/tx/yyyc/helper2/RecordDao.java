@@ -72,9 +72,8 @@ public class RecordDao {
                 .find(WishBrand.class);
     }
 
-    public static void deleteWishBrand(String wishName) {
-        // Deletes every plaque sharing this name, not just one.
-        DataSupport.deleteAll(WishBrand.class, "wishName=?", wishName);
+    public static void deleteWishBrand(String wishName, long createTimeL) {
+        DataSupport.deleteAll(WishBrand.class, "wishName=? and createTimeL=?", wishName, String.valueOf(createTimeL));
     }
 
     public static void deleteQiFuRecord(String godName) {

@@ -15,8 +15,8 @@ public class QiFuPresenter extends BasePresenter<Callbacks.PairCallback> {
     /**
      * 删除许愿记录
      */
-    public void removeRecord(String godName) {
-        RecordDao.deleteWishBrand(godName);
+    public void removeRecord(String godName, long createTimeL) {
+        RecordDao.deleteWishBrand(godName, createTimeL);
     }
     public void removeTodayRecord(String godName) {
         List<QiFuRecord> records = RecordDao.queryQiFuByGodName(godName);

@@ -129,8 +129,8 @@ public class ApiPresentersTest {
         bazi2.loadZongyun(birth());
         @SuppressWarnings("unchecked")
         List<BaziInfoBean> cards = (List<BaziInfoBean>) view.await("showBaziInfo")[0];
-        assertEquals(1, cards.size());
+        assertEquals(5, cards.size());
         assertTrue(cards.get(0).getTitle().startsWith(GanZhiUtil.getDayGanZhi(1990, 8, 10)));
-        assertTrue(cards.get(0).getScore() > 0 && !cards.get(0).getExplain().isEmpty());
+        assertTrue(cards.get(1).getScore() > 0 && !cards.get(1).getExplain().isEmpty());
     }
 }
