@@ -76,10 +76,6 @@ public class CommonTabLayout extends LinearLayout {
         invalidate();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

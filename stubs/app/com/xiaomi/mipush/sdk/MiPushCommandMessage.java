@@ -13,10 +13,6 @@ public class MiPushCommandMessage implements Serializable {
         return command;
     }
 
-    public void setCommand(String command) {
-        this.command = command;
-    }
-
     @Override
     public String toString() {
         return "command={" + command + "}";

@@ -17,17 +17,9 @@ public class MiPushMessage implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     /** 1 for a pass-through message, 0 for a notification. */
     public int getPassThrough() {
         return passThrough;
-    }
-
-    public void setPassThrough(int passThrough) {
-        this.passThrough = passThrough;
     }
 
     public Map<String, String> getExtra() {
