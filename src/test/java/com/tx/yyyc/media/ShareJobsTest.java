@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.tauth.Tencent;
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.R;
 import com.tx.yyyc.Screens;
 import com.tx.yyyc.activity.GongFengGodActivity;
@@ -24,8 +25,6 @@ import com.tx.yyyc.bean.God;
 import com.tx.yyyc.bean.WishBrand;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +40,7 @@ import java.util.ArrayList;
  * Job: share from the altar, the finished wish and the web page; the picked target gets what the screen gives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareJobsTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+public class ShareJobsTest extends WithContentServer {
 
     @Test
     public void screensShareToThePickedTarget() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.MyApplication;
 import com.tx.yyyc.bean.BaseCSItem;
 import com.tx.yyyc.bean.BaziInfoBean;
@@ -13,8 +14,6 @@ import com.tx.yyyc.bean.XingZuoYsData;
 import com.tx.yyyc.helper.GanZhiUtil;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,7 @@ import java.util.List;
 /** The app's presenters against the running content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
-public class ApiPresentersTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+public class ApiPresentersTest extends WithContentServer {
 
     private static Calendar birth() {
         Calendar cal = Calendar.getInstance();

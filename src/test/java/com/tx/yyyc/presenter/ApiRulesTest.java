@@ -2,13 +2,12 @@ package com.tx.yyyc.presenter;
 
 import static org.junit.Assert.assertEquals;
 
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.MyApplication;
 import com.tx.yyyc.bean.CSData;
 import com.tx.yyyc.host.ContentServer;
 import com.tx.yyyc.network.JsonCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,7 @@ import java.util.List;
 /** The rules of the content calls: the envelope's error path, blocks sorted by bid, a body that is not JSON. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
-public class ApiRulesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+public class ApiRulesTest extends WithContentServer {
 
     @Test
     public void errorEnvelopeReachesTheView() throws Exception {

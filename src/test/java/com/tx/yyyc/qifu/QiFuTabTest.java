@@ -10,30 +10,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dh.commonlibrary.utils.PreferenceUtils;
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.MainActivity;
 import com.tx.yyyc.activity.WishTreeActivity;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The 祈福 tab: avatar, 祈福总值, the nav grid with 许愿树, the ad rows, and where their taps go. */
 @RunWith(RobolectricTestRunner.class)
-public class QiFuTabTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+public class QiFuTabTest extends WithContentServer {
 
     @Test
     public void tabShowsTotalNavAndAdsAndOpensThem() {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tencent.tauth.Tencent;
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.R;
 import com.tx.yyyc.Screens;
 import com.tx.yyyc.activity.WishBrandActivity;
@@ -19,8 +20,6 @@ import com.tx.yyyc.bean.WishBrand;
 import com.tx.yyyc.helper2.RecordDao;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +31,9 @@ import java.util.List;
 
 /** The wish tree, making a wish through to its card and 我的愿望, redeeming a wish. */
 @RunWith(RobolectricTestRunner.class)
-public class WishTest {
+public class WishTest extends WithContentServer {
 
     private Activity tree;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
 
     private void openTree() {
         Activity main = openTab();

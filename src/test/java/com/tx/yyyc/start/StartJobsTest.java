@@ -21,6 +21,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.dh.commonlibrary.utils.PreferenceUtils;
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.R;
 import com.tx.yyyc.Screens;
 import com.tx.yyyc.activity.GuideActivity;
@@ -33,8 +34,6 @@ import com.tx.yyyc.fragment.QiFuFragment;
 import com.tx.yyyc.fragment.YsFragment;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,17 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the start: first launch (guide, profile entry, main), later launches, main's tabs and back, the txyyyc link. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+public class StartJobsTest extends WithContentServer {
 
     @Test
     public void firstLaunchShowsGuideThenProfileEntryThenFortuneTab() {

@@ -18,14 +18,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.MyApplication;
 import com.tx.yyyc.R;
 import com.tx.yyyc.Screens;
 import com.tx.yyyc.activity.WebActivity;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +35,9 @@ import org.robolectric.util.ReflectionHelpers;
 /** Jobs of the 测算 tab and the web page it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w400dp-h2400dp")
-public class CsWebJobsTest {
+public class CsWebJobsTest extends WithContentServer {
 
     private static final String PAGE = "http://127.0.0.1:18080/page/";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        YunshiJobsTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
 
     @Test
     public void cesuanTabShowsBlocksAndOpensPages() {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dh.commonlibrary.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
+import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.MyApplication;
 import com.tx.yyyc.R;
 import com.tx.yyyc.Screens;
@@ -44,8 +45,6 @@ import com.tx.yyyc.bean.ImageItem;
 import com.tx.yyyc.bean.QiFuRecord;
 import com.tx.yyyc.host.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,17 +66,7 @@ import java.util.Calendar;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w400dp-h2400dp")
-public class YunshiJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ContentServer.stop();
-    }
+public class YunshiJobsTest extends WithContentServer {
 
     /** Stores the profile and opens the app's main screen on its 运势 tab; returns the home list. */
     static ListView openHome() {
