@@ -9,13 +9,17 @@ import android.widget.TextView;
 
 import com.tx.yyyc.R;
 import com.tx.yyyc.bean.DeleteQifuRecord;
+import com.tx.yyyc.bean.WishBrand;
 import com.tx.yyyc.helper.ResourceHelper;
+import com.tx.yyyc.helper2.RecordDao;
 import com.tx.yyyc.presenter.QiFuPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 /**
- * 还愿: shows the god (from 我的祈福, "from" 3) or the wish being redeemed; confirming removes the
+ * 还愿: shows the god (from 我的祈福, "from" 3) or the wish's plaque being redeemed; confirming removes the
  * blessing record or the wish and returns its name and "createTime" to the caller.
  */
 public class BackWishActivity extends BaseActivity {
@@ -38,6 +42,13 @@ public class BackWishActivity extends BaseActivity {
         image = getIntent().getStringExtra("image");
         createTime = getIntent().getLongExtra("createTime", 0);
         from = getIntent().getIntExtra("from", 0);
+        if (from != FROM_BLESSING) {
+            // a wish: the picture of its plaque, found by the wish's name
+            List<WishBrand> plaques = RecordDao.queryWishBrandByName(name);
+            if (!plaques.isEmpty()) {
+                image = plaques.get(0).getWish_image();
+            }
+        }
         presenter = new QiFuPresenter();
     }
 

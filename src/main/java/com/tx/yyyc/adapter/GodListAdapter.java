@@ -38,7 +38,7 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_shenming_list, null), context);
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_shenming_list, parent, false), context);
     }
 
     @Override

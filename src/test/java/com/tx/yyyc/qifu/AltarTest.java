@@ -131,9 +131,11 @@ public class AltarTest {
         openAltar();
         page().findViewById(R.id.iv_qifu_lazhu1).performClick(); // four candles
         Activity choose = Screens.next(altar);
-        ViewGroup second = (ViewGroup) ((RecyclerView) choose.findViewById(R.id.recyclerView_list)).getChildAt(1);
+        RecyclerView rows = choose.findViewById(R.id.recyclerView_list);
+        ViewGroup second = (ViewGroup) rows.getChildAt(1);
         assertEquals(View.INVISIBLE, second.getChildAt(1).getVisibility());
         assertEquals(View.INVISIBLE, second.getChildAt(2).getVisibility());
+        assertEquals(rows.getWidth(), second.getWidth());   // the three columns share the list's width
 
         altar.findViewById(R.id.tv_gongfeng_god).performClick(); // a god list of four (zoushi.db has six per faith)
         ShenMingListActivity list = Screens.next(altar);
@@ -146,8 +148,10 @@ public class AltarTest {
         }
         list.showGods(four);
         Screens.idle(300);
-        second = (ViewGroup) ((RecyclerView) list.findViewById(R.id.recyclerView_shenming_list)).getChildAt(1);
+        rows = list.findViewById(R.id.recyclerView_shenming_list);
+        second = (ViewGroup) rows.getChildAt(1);
         assertEquals(View.INVISIBLE, second.getChildAt(1).getVisibility());
         assertEquals(View.INVISIBLE, second.getChildAt(2).getVisibility());
+        assertEquals(rows.getWidth(), second.getWidth());
     }
 }

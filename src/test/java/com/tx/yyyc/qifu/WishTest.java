@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.tencent.tauth.Tencent;
 import com.tx.yyyc.WithContentServer;
@@ -122,6 +123,8 @@ public class WishTest extends WithContentServer {
         wishes.getChildAt(0).performClick();
         Activity backWish = Screens.next(mine);
         assertEquals("平安", text(root(backWish), R.id.tv_back_wish_name));
+        ImageView plaque = backWish.findViewById(R.id.iv_back_wish);
+        assertEquals(R.mipmap.icon_wish_pingan, shadowOf(plaque.getDrawable()).getCreatedFromResId());
         backWish.findViewById(R.id.tv_back_wish_confirm).performClick();
         back(mine, backWish);
         assertEquals(2, wishes.getAdapter().getItemCount());

@@ -123,6 +123,7 @@ public class YunshiJobsTest extends WithContentServer {
         assertEquals("90分", text(today, R.id.tv_today_ys_score));
         assertEquals(81, ((ProgressBar) today.findViewById(R.id.progressbar_emotion)).getProgress());
         assertEquals("金色 2", text(today, R.id.tv_color) + " " + text(today, R.id.tv_lucky_number));
+        assertEquals("金牛座", text(today, R.id.tv_xingzuo));
         assertEquals("今日未祈福", text(list.getChildAt(3), R.id.tv_go_to_qf));
         assertEquals(7 + 1, list.getChildCount());   // 4 rows, 3 ads of block 72, footer
         assertEquals("你的事业贵人是谁", text(list.getChildAt(6), R.id.tv_ad_title));
@@ -275,6 +276,7 @@ public class YunshiJobsTest extends WithContentServer {
         assertEquals("阿强阿强阿强阿强帅哥", text(list.getChildAt(0), R.id.tv_username));
         assertEquals("1988年11月20日 8时", text(list.getChildAt(0), R.id.tv_birth));
         assertEquals("65分", text(list.getChildAt(1), R.id.tv_today_ys_score));   // scorpio today
+        assertEquals("天蝎座", text(list.getChildAt(1), R.id.tv_xingzuo));
     }
 
     private static String stored() {
