@@ -11,18 +11,17 @@ import com.tx.yyyc.R;
 import com.tx.yyyc.bean.DeleteQifuRecord;
 import com.tx.yyyc.bean.WishBrand;
 import com.tx.yyyc.helper.ResourceHelper;
-import com.tx.yyyc.helper2.RecordDao;
 import com.tx.yyyc.presenter.QiFuPresenter;
+import com.tx.yyyc.presenter.WishBrandLoader;
+import com.tx.yyyc.presenter.WishBrandQueryContract;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.util.List;
 
 /**
  * 还愿: shows the god (from 我的祈福, "from" 3) or the wish's plaque being redeemed; confirming removes the
  * blessing record or the wish and returns its name and "createTime" to the caller.
  */
-public class BackWishActivity extends BaseActivity {
+public class BackWishActivity extends BaseActivity implements WishBrandQueryContract.WishBrandDetailView {
     private static final int FROM_BLESSING = 3;
 
     private String name;
@@ -44,10 +43,9 @@ public class BackWishActivity extends BaseActivity {
         from = getIntent().getIntExtra("from", 0);
         if (from != FROM_BLESSING) {
             // a wish: the picture of its plaque, found by the wish's name
-            List<WishBrand> plaques = RecordDao.queryWishBrandByName(name);
-            if (!plaques.isEmpty()) {
-                image = plaques.get(0).getWish_image();
-            }
+            WishBrandLoader loader = new WishBrandLoader();
+            loader.attachView(this);
+            loader.loadWishBrand(name);
         }
         presenter = new QiFuPresenter();
     }
@@ -65,6 +63,17 @@ public class BackWishActivity extends BaseActivity {
                 backWish();
             }
         });
+    }
+
+    @Override
+    public void onWishBrandQueried(String wishName, WishBrand wishBrand) {
+        if (wishBrand != null) {
+            image = wishBrand.getWish_image();
+        }
+    }
+
+    @Override
+    public void onResult(String msg, String desc) {
     }
 
     private void backWish() {
