@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -136,8 +137,8 @@ public class ShareController {
                         } else {
                             if (bitmap != null) {
                                 // shareImage recycles the bitmap it is given once its thumbnail is
-                                // made.
-                                wxShare.shareImage(bitmap, false);
+                                // made, so it gets a copy and the field stays usable for a repeated pick.
+                                wxShare.shareImage(bitmap.copy(bitmap.getConfig(), false), false);
                             } else {
                                 // With no bitmap, imagePath is loaded and sent as a web page card
                                 // with that image as thumbnail.
@@ -164,7 +165,7 @@ public class ShareController {
                             }
                         } else {
                             if (bitmap != null) {
-                                wxShare.shareImage(bitmap, true);
+                                wxShare.shareImage(bitmap.copy(bitmap.getConfig(), false), true);
                             } else {
                                 loadImageAndShare(SHARE_MEDIA.WEIXIN_CIRCLE);
                             }
@@ -272,6 +273,12 @@ public class ShareController {
                 // controller's bitmap.
                 Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 100, 100, true);
                 shareToPlatform(shareContent, bitmap, media);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                // Nothing loaded: the card goes out with the default image.
+                shareToPlatform(shareContent, null, media);
             }
         });
     }
