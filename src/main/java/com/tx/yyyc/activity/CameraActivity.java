@@ -104,7 +104,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // The preview is stopped before configureCamera sets the preview size and orientation
-        // again.
+        // again. Without an open camera there is no preview to restart.
+        if (camera == null) {
+            return;
+        }
         camera.stopPreview();
         startPreview(camera, holder);
     }
@@ -127,7 +130,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     @Override
     protected void onResume() {
         super.onResume();
-        // camera is null after onPause or on first start. If opening fails it stays null.
+        // camera is null after onPause or on first start. If opening fails it stays null and no
+        // preview starts.
         if (camera == null) {
             camera = openCamera(cameraId);
             // Without a holder, surfaceCreated starts the preview later.
@@ -220,6 +224,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                         String fileName = System.currentTimeMillis() + ".jpeg";
                         String filePath = dir + File.separator + fileName;
                         ImageUtils.saveBitmap(MyApplication.getInstance(), bmp, filePath, 100);
+                        int savedHeight = bmp.getHeight();
                         // Both bitmaps are recycled once the file is written; only the path leaves
                         // this screen.
                         if (!source.isRecycled()) {
@@ -233,7 +238,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                         Intent intent = new Intent();
                         intent.putExtra("IMG_PATH", filePath);
                         intent.putExtra("PIC_WIDTH", screenWidth);
-                        intent.putExtra("PIC_HEIGHT", pictureHeight);
+                        intent.putExtra("PIC_HEIGHT", savedHeight);
                         setResult(RESULT_OK, intent);
                         finish();
                     }
@@ -249,6 +254,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         // The front camera (id 1) only shows a toast and leaves flashMode unchanged.
         if (cameraId == 1) {
             ToastUtils.showToast(R.string.s_switch_background_lighting);
+            return;
+        }
+        if (camera == null) {
             return;
         }
         Camera.Parameters parameters = camera.getParameters();
@@ -288,7 +296,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
      */
     private void startPreview(Camera camera, SurfaceHolder holder) {
         // Order: parameters, display, orientation, then start. canCapture turns true only when all
-        // succeed; an IOException leaves it unchanged.
+        // succeed; an IOException, or a camera that could not be opened, leaves it unchanged.
+        if (camera == null) {
+            return;
+        }
         try {
             configureCamera(camera);
             camera.setPreviewDisplay(holder);

@@ -96,9 +96,16 @@ public class ImageCropActivity extends BaseActivity {
 
     @OnClick(R.id.layout_header_right)
     public void onClick(View view) {
+        Bitmap cropped = cropImageView.getCroppedBitmap();
+        // A picture that could not be opened leaves nothing to save: the screen closes without a
+        // result.
+        if (cropped == null) {
+            finish();
+            return;
+        }
         LoadingUtils.show(this, getString(R.string.s_save_picture), true);
         outputUri = Uri.fromFile(StorageUtils.getCropImageFile(this));
-        saveBitmap(cropImageView.getCroppedBitmap());
+        saveBitmap(cropped);
     }
 
     public Matrix createRotateMatrix(Bitmap src, int rotation) {
@@ -149,15 +156,15 @@ public class ImageCropActivity extends BaseActivity {
             OutputStream outputStream = null;
             try {
                 outputStream = getContentResolver().openOutputStream(outputUri);
-                if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                // The output path goes back only once the picture is written.
+                if (outputStream != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                    setResult(RESULT_OK, new Intent().putExtra("outputPath", outputUri.getPath()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 FileUtils.closeQuietly(outputStream);
             }
-            setResult(RESULT_OK, new Intent().putExtra("outputPath", outputUri.getPath()));
         }
 
         handler.post(new Runnable() {

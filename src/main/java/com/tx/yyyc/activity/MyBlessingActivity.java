@@ -195,9 +195,10 @@ public class MyBlessingActivity extends BaseActivity implements PagedRecordContr
         // The spinner is stopped first so it also stops on the early "no more data" return below.
         finishRefreshing();
         if (isLoadingMore) {
-            // An empty load-more page keeps the current list and only shows a toast. Note that
-            // pageNo stays advanced in this case.
+            // An empty load-more page keeps the current list and only shows a toast. pageNo goes
+            // back, so the next load-more asks for the same page again.
             if (pagedRecords == null || pagedRecords.size() == 0) {
+                pageNo--;
                 ToastUtils.show(R.string.s_no_more_data);
                 return;
             }

@@ -137,10 +137,9 @@ public class MyWishActivity extends BaseActivity implements WishBrandContract2.W
                 String wishName = data.getStringExtra("wishName");
                 long createTime = data.getLongExtra("createTime", 0);
                 for (int j = 0; j < wishes.size(); j++) {
-                    // The null placeholder is always in wishes, so wishes.get(j).getWishName()
-                    // throws when the loop reaches it without a match. The call is made on
-                    // wishName, so a missing extra also throws.
-                    if (wishName.equals(wishes.get(j).getWishName()) && createTime == wishes.get(j).getCreateTimeL()) {
+                    // The null placeholder is skipped. The call is made on wishName, so a
+                    // missing extra throws.
+                    if (wishes.get(j) != null && wishName.equals(wishes.get(j).getWishName()) && createTime == wishes.get(j).getCreateTimeL()) {
                         wishes.remove(j);
                         break;
                     }

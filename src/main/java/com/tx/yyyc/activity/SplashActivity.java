@@ -38,15 +38,18 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    private final Runnable navigateTask = new Runnable() {
+        @Override
+        public void run() {
+            navigateNext();
+        }
+    };
+
     @Override
     public void initView() {
-        // Runs navigateNext once, 2000 ms after the view is set up.
-        mImageView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                navigateNext();
-            }
-        }, 2000);
+        // Runs navigateNext once, 2000 ms after the view is set up, unless the screen is left
+        // before then.
+        mImageView.postDelayed(navigateTask, 2000);
     }
 
     @Override
@@ -57,6 +60,13 @@ public class SplashActivity extends BaseActivity {
         } else {
             navigateNext();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A screen left within the 2000 ms does not navigate later; onResume navigates on return.
+        mImageView.removeCallbacks(navigateTask);
     }
 
     public void navigateNext() {

@@ -47,6 +47,8 @@ public class UserInfoModifyActivity extends BaseActivity {
      */
     private int year,month,day,hour,minute ;
     private String avatarPath;
+    // The picked or taken photo being cropped; it becomes the avatar only once the crop comes back.
+    private String sourcePath;
     private Bitmap avatarBitmap;
 
     @Override
@@ -319,13 +321,13 @@ public class UserInfoModifyActivity extends BaseActivity {
                     // The gallery hands back an ImageItem; its path becomes the source for
                     // cropping.
                     ImageItem ii = (ImageItem) data.getSerializableExtra("imageItem");
-                    avatarPath = ii.imagePath;
+                    sourcePath = ii.imagePath;
                     startImageCrop();
                 }
             }
         }else if(requestCode == 21){//拍摄回来的图片
             if (resultCode == RESULT_OK) {
-                avatarPath = data.getStringExtra("IMG_PATH");
+                sourcePath = data.getStringExtra("IMG_PATH");
                 startImageCrop();
             }
         }else if(requestCode == 69){//裁剪回来的图片
@@ -337,9 +339,9 @@ public class UserInfoModifyActivity extends BaseActivity {
                     avatarBitmap = null;
                 }
                 avatarBitmap = BitmapFactory.decodeFile(path);
-                // When decoding fails, avatarPath keeps the uncropped source path.
+                // When decoding fails, avatarPath stays as it was.
                 if(avatarBitmap != null){
-                    avatarPath = ImageUtils.saveAvatar(this,avatarPath,avatarBitmap);
+                    avatarPath = ImageUtils.saveAvatar(this,sourcePath,avatarBitmap);
                     ImageUtils.loadImage(this,avatarPath,mIvAvatar);
                 }
             }
@@ -347,6 +349,6 @@ public class UserInfoModifyActivity extends BaseActivity {
     }
 
     private void startImageCrop(){
-        ImageCropActivity.start(this,avatarPath);
+        ImageCropActivity.start(this,sourcePath);
     }
 }

@@ -130,7 +130,7 @@ public class WebActivity extends BaseWebActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 WebActivity.this.startActivity(intent);
                 return true;
-            } else if(url.endsWith(".MP3") || url.endsWith(".MP4")){
+            } else if(url.toUpperCase().endsWith(".MP3") || url.toUpperCase().endsWith(".MP4")){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 WebActivity.this.startActivity(intent);
                 return true;

@@ -151,12 +151,12 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
                 }
             });
 
-            //添加一个item
+            //添加一个item (before the last one; first in an empty block)
             if (bean.getBid() == 69) {
                 BaseCSItem baseCSItem = new BaseCSItem();
                 baseCSItem.setTitle("许愿树");
                 baseCSItem.setImage("icon_xuyuanshu");
-                list.add(list.size() - 1, baseCSItem);
+                list.add(Math.max(list.size() - 1, 0), baseCSItem);
             }
         }
 

@@ -1,7 +1,9 @@
 package com.tx.yyyc.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.SurfaceView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -35,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +96,21 @@ public class PhotoJobsTest {
     }
 
     @Test
+    @Config(shadows = CameraInUse.class)
+    public void cameraInUseKeepsTheScreenUp() {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        UserInfoModifyActivity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoModifyActivity.class));
+        CameraActivity screen = Screens.start(chooseAvatar(profile, R.id.tv_choose_camera, 21));
+        SurfaceView surface = screen.findViewById(R.id.surfaceView);
+        screen.surfaceChanged(surface.getHolder(), 0, 320, 480);
+        click(screen.findViewById(R.id.iv_header_close));
+        click(screen.findViewById(R.id.iv_camera));
+        assertFalse(screen.isFinishing());
+        click(screen.findViewById(R.id.tv_cancel));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void pickFromGallery() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         String[] paths = {image("a.png"), image("b.png"), image("c.png")};
@@ -115,12 +136,20 @@ public class PhotoJobsTest {
     @Test
     public void cropThePickedImage() throws Exception {
         String source = image("pick.png");
+        // a crop left with back keeps the avatar as it was
+        UserInfoModifyActivity left = Screens.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoModifyActivity.class));
+        Intent cancelled = pickForCrop(left, source);
+        shadowOf(left).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
+        click(left.findViewById(R.id.tv_header_right));
+        assertNull(PreferenceUtils.getInstance().getString("avatar"));
+        // a picture that can't be opened closes the crop with no result
+        ImageCropActivity unreadable = Screens.start(pickForCrop(Screens.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoModifyActivity.class)), new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getPath()));
+        click(unreadable.findViewById(R.id.layout_header_right));
+        assertTrue(unreadable.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unreadable).getResultCode());
+
         UserInfoModifyActivity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoModifyActivity.class));
-        Intent pick = chooseAvatar(profile, R.id.tv_choose_photo, 108);
-        ImageItem item = new ImageItem();
-        item.imagePath = source;
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageItem", item));
-        Intent request = nextForResult(profile, 69);
+        Intent request = pickForCrop(profile, source);
         ImageCropActivity screen = Screens.start(request);
 
         CropImageView crop = screen.findViewById(R.id.cropImageView);
@@ -161,6 +190,15 @@ public class PhotoJobsTest {
         return nextForResult(profile, requestCode);
     }
 
+    // Picks that image in the gallery the profile opens; the crop screen it starts then.
+    private static Intent pickForCrop(Activity profile, String path) {
+        Intent pick = chooseAvatar(profile, R.id.tv_choose_photo, 108);
+        ImageItem item = new ImageItem();
+        item.imagePath = path;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageItem", item));
+        return nextForResult(profile, 69);
+    }
+
     private static Intent nextForResult(Activity activity, int requestCode) {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
@@ -178,6 +216,15 @@ public class PhotoJobsTest {
         Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         return file.getPath();
+    }
+
+    /** A camera another app holds: it can't be opened. */
+    @Implements(Camera.class)
+    public static class CameraInUse extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("camera in use");
+        }
     }
 
     /** The phone's media store: the image rows put in, answered in that order. */

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dh.commonlibrary.utils.PreferenceUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.R;
 import com.tx.yyyc.activity.MainActivity;
@@ -47,5 +49,19 @@ public class QiFuTabTest extends WithContentServer {
         assertEquals("http://127.0.0.1:18080/page/6701.html", shadowOf(main).getNextStartedActivity().getStringExtra("jumpUrl"));
         tapItem(grid, "许愿树");
         assertEquals(WishTreeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyNavBlockStillShowsTheWishTree() {
+        JsonObject blocks = ContentServer.data("getlist");
+        JsonArray nav = blocks.getAsJsonArray("69");
+        blocks.add("69", new JsonArray());
+        try {
+            RecyclerView grid = openTab().findViewById(R.id.recyclerView_qf_nav);
+            assertEquals(1, grid.getAdapter().getItemCount());
+            assertEquals("许愿树", text(grid.getChildAt(0), R.id.tv_nav_sub));
+        } finally {
+            blocks.add("69", nav);
+        }
     }
 }

@@ -131,5 +131,8 @@ public class WishTest extends WithContentServer {
         List<WishBrand> left = RecordDao.queryAllWishBrands();
         assertEquals(1, left.size());
         assertEquals("愿阖家安康", left.get(0).getWish_content());
+        // the same answer again, for a wish the grid no longer has, leaves the grid as it is
+        back(mine, backWish);
+        assertEquals(2, wishes.getAdapter().getItemCount());
     }
 }

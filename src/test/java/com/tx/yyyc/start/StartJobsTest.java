@@ -2,6 +2,7 @@ package com.tx.yyyc.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,10 @@ import com.tx.yyyc.host.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +98,25 @@ public class StartJobsTest extends WithContentServer {
         assertEquals(GuideActivity.class.getName(), firstScreenWithStoredVersion("1.9.0"));
         assertEquals("2.3.0", PreferenceUtils.getInstance().getString("version"));
         assertEquals(MainActivity.class.getName(), firstScreenWithStoredVersion("2.1.0"));
+    }
+
+    @Test
+    public void splashLeftEarlyOpensTheNextScreenOnceOrNotAtAll() {
+        // left and back within the 2 s: the next screen opens on return, and only then
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        splash.pause().stop();
+        Screens.idle(500);
+        splash.restart().resume();
+        assertEquals(GuideActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        Screens.idle(2500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        // back during the splash: nothing opens after it has gone
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Screens.idle(2500);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
