@@ -315,12 +315,12 @@ public class CSAdapter extends BaseAdapter {
                     adapter2.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder vh, int pos) {
-                            // Items with an empty url do nothing on click.
-                            if(!TextUtils.isEmpty(details.get(pos).getUrl())){
-                                // The click listener reads the details list captured when the grid
-                                // was first set up, not the list given later through setData.
-                                WebJumper.openWebDetailed(context, details.get(pos).getUrl(),
-                                        details.get(pos).getImage(), details.get(pos).getTitle(), true, "测算");
+                            // Items with an empty url do nothing on click. The item is read from the
+                            // grid's adapter, so it is the one shown after a later setData.
+                            BaseCSItem item = adapter2.getItem(pos);
+                            if(!TextUtils.isEmpty(item.getUrl())){
+                                WebJumper.openWebDetailed(context, item.getUrl(),
+                                        item.getImage(), item.getTitle(), true, "测算");
                             }
                         }
 
@@ -372,15 +372,16 @@ public class CSAdapter extends BaseAdapter {
                     emotionHolder.list.setLayoutManager(new GridLayoutManager(context, 2));
                     //item间距
                     emotionHolder.list.addItemDecoration(new SpacingItemDecoration(0, DensityUtils.dp2px(5), 0, 0, DensityUtils.dp2px(8), 0));
-                    CSItemAdapter adapter2 = new CSItemAdapter(context, R.layout.item_cs_emotion_sub, details, 2);
+                    final CSItemAdapter adapter2 = new CSItemAdapter(context, R.layout.item_cs_emotion_sub, details, 2);
                     adapter2.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder vh, int pos) {
-                            // Like the nav grid, this listener reads the details captured at
-                            // creation, while later binds only update the adapter's data.
-                            if(!TextUtils.isEmpty(details.get(pos).getUrl())){
-                                WebJumper.openWebDetailed(context, details.get(pos).getUrl(),
-                                        details.get(pos).getImage(), details.get(pos).getTitle(), true, "测算");
+                            // Like the nav grid, this listener reads the item from the adapter, whose
+                            // data later binds update, also when the view moves to the other row.
+                            BaseCSItem item = adapter2.getItem(pos);
+                            if(!TextUtils.isEmpty(item.getUrl())){
+                                WebJumper.openWebDetailed(context, item.getUrl(),
+                                        item.getImage(), item.getTitle(), true, "测算");
                             }
                         }
 

@@ -29,6 +29,11 @@ public class CSItemAdapter extends CommonRecyclerAdapter<BaseCSItem> {
         super.data = data;
     }
 
+    /** The item shown at that position, from the list last set. */
+    public BaseCSItem getItem(int position) {
+        return super.data.get(position);
+    }
+
     @Override
     protected void convert(RecyclerViewHolder holder, BaseCSItem baseCSItem, int position) {
         if (type == 1) {//nav

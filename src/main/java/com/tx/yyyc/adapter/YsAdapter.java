@@ -93,10 +93,10 @@ public class YsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // With items null the count is 4, so the list shows rows 0-3 only. With n items it is n +
-        // 3, because items.get(0) feeds row 2 and item k feeds row k + 3. That means item 0 also
-        // appears as ad row 3 is skipped, and the ad rows cover items 1 to n - 1.
-        int itemCount = items == null ? 4 : items.size() + 3;
+        // With items null or empty the count is 4, so the list shows rows 0-3 only. With n items it
+        // is n + 3, because items.get(0) feeds row 2 and item k feeds row k + 3. That means item 0
+        // also appears as ad row 3 is skipped, and the ad rows cover items 1 to n - 1.
+        int itemCount = items == null || items.isEmpty() ? 4 : items.size() + 3;
         return itemCount;
     }
 

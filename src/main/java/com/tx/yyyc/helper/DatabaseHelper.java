@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dh.commonlibrary.utils.FileUtils;
 import com.tx.yyyc.MyApplication;
 
 import java.io.File;
@@ -75,13 +76,13 @@ public class DatabaseHelper {
         String newDBName = String.format("zoushi%d.db", 1);
         String newDBPath = filesDir + "/" + newDBName;
         File newDBFile = new File(newDBPath);
-        // The copy runs only once; an existing zoushi1.db is kept, even a partial one left by an
-        // earlier failed copy.
+        // The copy runs only once; an existing zoushi1.db is kept. A copy that fails is deleted, so
+        // the next call copies again.
         if (!newDBFile.exists()) {
             InputStream stream = context.getResources().openRawResource(dbId);
-
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = context.openFileOutput(newDBName,
+                out = context.openFileOutput(newDBName,
                         Context.MODE_PRIVATE);
 
                 byte[] buffer = new byte[1024];
@@ -91,14 +92,17 @@ public class DatabaseHelper {
                     out.write(buffer, 0, count);
                 }
 
-                // The streams are closed only on success; if an exception is thrown they stay open
-                // and only the stack trace is printed.
                 stream.close();
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                newDBFile.delete();
+            } finally {
+                // Closed on failure too; closing again after success does nothing.
+                FileUtils.closeQuietly(stream);
+                FileUtils.closeQuietly(out);
             }
         }
 

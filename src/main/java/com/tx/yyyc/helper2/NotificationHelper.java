@@ -39,10 +39,10 @@ public class NotificationHelper {
         String wishContent = context.getString(R.string.s_back_wish3, name);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent("com.action.notify.click");
-        // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the previous
-        // PendingIntent, so older notifications' click broadcasts stop firing.
+        // Request code 0 with FLAG_UPDATE_CURRENT: every wish notification shares the one
+        // PendingIntent, so older notifications' click broadcasts keep firing.
         PendingIntent pIntent = PendingIntent.getBroadcast(MyApplication.getInstance(), 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(MyApplication.getContext())
                 .setAutoCancel(true)
                 .setSmallIcon(R.mipmap.ic_launcher)

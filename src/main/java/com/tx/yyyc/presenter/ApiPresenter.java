@@ -29,6 +29,7 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
 
             @Override
             public void a(Object tag, String response) {
+                if (view == null) return;   // the screen has gone
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("error_code");
@@ -52,11 +53,14 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A body that is not the expected JSON fails as JsonCallback's do.
+                    a(tag, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
                 }
             }
 
             @Override
             public void a(Object tag, com.tamic.novate.Throwable e) {
+                if (view == null) return;   // the screen has gone
                 // Transport failures are reported with code -1 through onXingZuoError, unlike the
                 // data error path.
                 view.onXingZuoError(-1, e.getMessage());
@@ -74,6 +78,7 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
 
             @Override
             public void onResponse(Object tag, int code, String msg, XingZuoYsData data) {
+                if (view == null) return;   // the screen has gone
                 // A nonzero code and transport failures both end in onXingZuoFailure, and -1 marks
                 // the transport case.
                 if (code == 0) {
@@ -85,6 +90,7 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
 
             @Override
             public void a(Object tag, com.tamic.novate.Throwable e) {
+                if (view == null) return;   // the screen has gone
                 view.onXingZuoFailure(-1, e.getMessage());
             }
         });

@@ -91,6 +91,7 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         ApiClient.getInstance().request("app.scbz/yunshi.html", params, new JsonCallback<XingZuoYsData>() {
             @Override
             public void onResponse(Object o, int code, String message, XingZuoYsData data) {
+                if (view == null) return;   // the screen has gone
                 // A code of 0 means success; any other server code is passed on together with the
                 // server message.
                 if (code == 0) {
@@ -101,6 +102,7 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
             }
             @Override
             public void a(Object o, com.tamic.novate.Throwable throwable) {
+                if (view == null) return;   // the screen has gone
                 view.onQiFuError(-1, throwable.getMessage());
             }
         });
@@ -114,6 +116,7 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         ApiClient.getInstance().request("app.datablock/getlist.html", params, new com.tamic.novate.b.d() {
             @Override
             public void a(Object o, String json) {
+                if (view == null) return;   // the screen has gone
                 try {
                     JSONObject jo = new JSONObject(json);
                     int errorCode = jo.getInt("error_code");
@@ -147,13 +150,15 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
                         view.onQiFuFailure(errorCode, jo.getString("msg"));
                     }
                 } catch (JSONException e) {
-                    // A malformed body is only logged, and neither callback on the view is called.
+                    // A malformed body is logged and fails as JsonCallback's do.
                     e.printStackTrace();
+                    a(o, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
                 }
             }
 
             @Override
             public void a(Object o, com.tamic.novate.Throwable throwable) {
+                if (view == null) return;   // the screen has gone
                 view.onQiFuFailure(-1, throwable.getMessage());
             }
         });

@@ -48,6 +48,14 @@ public class BaziPresenter2 extends BasePresenter<Views.BaziView> {
         api.attachView(bridge);
     }
 
+    /** A request still running when the screen goes then answers nobody. */
+    @Override
+    public void detachView() {
+        super.detachView();
+        bazi.detachView();
+        api.detachView();
+    }
+
     public void loadBazi(Calendar cal) {
         bazi.analyzeDate(cal);
     }

@@ -26,4 +26,11 @@ public class CSPresenter<V extends CSContract.CSView> extends BasePresenter<V> {
     public void loadCSData(String bids, String limits) {
         blocks.loadDataBlocks(bids, limits);
     }
+
+    /** A request still running when the screen goes then answers nobody. */
+    @Override
+    public void detachView() {
+        super.detachView();
+        blocks.detachView();
+    }
 }

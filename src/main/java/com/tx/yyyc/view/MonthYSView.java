@@ -85,6 +85,7 @@ public class MonthYSView extends View {
         this.workPercent = workPercent;
         this.lovePercent = lovePercent;
         this.fortunePercent = fortunePercent;
+        this.pinkColor = pinkColor;
         strokePaint.setColor(pinkColor);
         strokePaint.setStyle(Paint.Style.STROKE);
         invalidate();

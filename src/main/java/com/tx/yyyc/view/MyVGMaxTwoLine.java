@@ -50,11 +50,12 @@ public class MyVGMaxTwoLine extends ViewGroup {
 
             lineWidth += width + spacing;
             if (lineHeight == 0) {
-                // Once any child is measured, the reported height is one row, its height plus
-                // spacing; with no children it is 0.
+                // The first child measured makes the first row, its height plus spacing; with no
+                // children the height is 0.
                 lineHeight += view.getMeasuredHeight() + spacing;
             }
-            if(lineHeight == 0) {
+            if(lineHeight != 0) {
+                // A child past the right edge starts another row, as onLayout places it.
                 if (lineWidth > containWidth) {
                     lineHeight += view.getMeasuredHeight() + spacing;
                     lineWidth = width + spacing;

@@ -102,6 +102,7 @@ public class WeekYSChart extends View {
         float pading = 40;
         // Columns are labelWidth + 40px wide; column 0 holds the axis labels, and the background
         // covers eight columns.
+        fillPaint.setColor(Color.parseColor("#f6f6f6"));
         canvas.drawRect(0, 0, (labelWidth + pading) * 8, chartHeight, fillPaint);
 
 

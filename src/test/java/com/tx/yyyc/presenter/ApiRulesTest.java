@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.MyApplication;
+import com.tx.yyyc.Screens;
 import com.tx.yyyc.bean.CSData;
 import com.tx.yyyc.host.ContentServer;
 import com.tx.yyyc.network.JsonCallback;
@@ -34,6 +35,30 @@ public class ApiRulesTest extends WithContentServer {
         cs.attachView(view);
         cs.loadCSData("63,99", "1,1");
         assertEquals(Arrays.asList(1002, "unknown bid: 99"), Arrays.asList(view.await("showError")));
+    }
+
+    @Test
+    public void answersAfterTheScreenHasGoneReachNobody() throws Exception {
+        RecordingView view = new RecordingView();
+        ApiPresenter api = new ApiPresenter();
+        api.attachView(view);
+        api.fetchXingZuoYunshi("taurus");
+        api.fetchDataBlock("63", "1");
+        api.detachView();
+        BaziPresenter bazi = new BaziPresenter();
+        bazi.attachView(view);
+        bazi.loadDataBlocks("63", "1");
+        bazi.detachView();
+        CSPresenter<CSContract.CSView> cs = new CSPresenter<>();
+        cs.attachView(view);
+        cs.loadCSData("63", "1");
+        cs.detachView();
+        // a screen still there gets its answer, sent after the others
+        ApiPresenter still = new ApiPresenter();
+        still.attachView(view);
+        still.fetchDataBlock("63", "2");
+        assertEquals(2, ((List<?>) view.await("onCsItemsLoaded")[0]).size());
+        Screens.idle(500);
     }
 
     @Test

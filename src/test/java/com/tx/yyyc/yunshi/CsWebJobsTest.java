@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tx.yyyc.WithContentServer;
 import com.tx.yyyc.MyApplication;
 import com.tx.yyyc.R;
@@ -39,12 +42,17 @@ public class CsWebJobsTest extends WithContentServer {
 
     private static final String PAGE = "http://127.0.0.1:18080/page/";
 
-    @Test
-    public void cesuanTabShowsBlocksAndOpensPages() {
+    /** The app's home switched to the 测算 tab; its list once the blocks have come. */
+    private static ListView openCsTab() {
         Activity main = (Activity) openHome().getContext();
         click(main.findViewById(R.id.guide_cs));
         Screens.idle(1500);
-        ListView list = main.findViewById(R.id.listView);
+        return main.findViewById(R.id.listView);
+    }
+
+    @Test
+    public void cesuanTabShowsBlocksAndOpensPages() {
+        ListView list = openCsTab();
         assertEquals(5 + 1, list.getChildCount());   // banner, nav, hot, two lists, footer
 
         ViewPager banner = list.getChildAt(0).findViewById(R.id.viewpager);
@@ -78,11 +86,35 @@ public class CsWebJobsTest extends WithContentServer {
     }
 
     @Test
+    public void gridsOpenTheItemsTheyShowAfterNewData() {
+        ListView list = openCsTab();
+        // a refresh whose nav block has lost its first item
+        JsonObject blocks = ContentServer.data("getlist");
+        JsonArray nav = blocks.getAsJsonArray("52");
+        JsonArray shorter = nav.deepCopy();
+        shorter.remove(0);
+        blocks.add("52", shorter);
+        try {
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+            Screens.idle(1500);
+        } finally {
+            blocks.add("52", nav);
+        }
+        RecyclerView grid = list.getChildAt(1).findViewById(R.id.recyclerView_item_nav);
+        assertEquals("姻缘合婚", text(grid.getChildAt(0), R.id.tv_nav_name));
+        assertWeb(tap(grid.getChildAt(0)), PAGE + "5202.html", "测算");
+
+        // the 精选测算 row's view taken for the 综合测算 row, as the list recycles it
+        list.getAdapter().getView(4, list.getChildAt(3), list);
+        Screens.idle(300);
+        RecyclerView chosen = list.getChildAt(3).findViewById(R.id.recyclerView_emotion);
+        assertWeb(tap(chosen.getChildAt(1)), PAGE + "5502.html", "测算");
+    }
+
+    @Test
     public void webPageLoadsDialsAndShowsErrorPage() {
-        Activity main = (Activity) openHome().getContext();
-        click(main.findViewById(R.id.guide_cs));
-        Screens.idle(1500);
-        ListView list = main.findViewById(R.id.listView);
+        ListView list = openCsTab();
         WebActivity web = Screens.start(tap(list.getChildAt(2).findViewById(R.id.iv_hot_1)));
         WebView view = web.findViewById(R.id.web_view);
         assertEquals(PAGE + "5301.html", shadowOf(view).getLastLoadedUrl());
