@@ -1,8 +1,7 @@
 /**
  * Stand-in for Android-PickerView's TimePickerView (not served here; not the real library): a
  * dialog with a date spinner (within the range set) and hour/minute pickers as the type asks; OK
- * gives the picked time to the OnTimeSelectListener. Builder's a(...)/b(...) and the picker's d()
- * are the names the callers use (a() = build(), a(start, end) = setRangDate, d() = show()).
+ * gives the picked time to the OnTimeSelectListener.
  */
 package com.bigkoo.pickerview;
 
@@ -40,10 +39,6 @@ public class TimePickerView {
             dialog = createDialog();
         }
         dialog.show();
-    }
-
-    public void d() {
-        show();
     }
 
     private AlertDialog createDialog() {
@@ -126,18 +121,18 @@ public class TimePickerView {
             return this;
         }
 
-        /** isCenterLabel: the labels here always sit beside their column. */
-        public Builder a(boolean isCenterLabel) {
+        /** The labels here always sit beside their column. */
+        public Builder isCenterLabel(boolean isCenterLabel) {
             return this;
         }
 
-        /** setDividerColor: the platform pickers draw their own dividers. */
-        public Builder b(int dividerColor) {
+        /** The platform pickers draw their own dividers. */
+        public Builder setDividerColor(int dividerColor) {
             return this;
         }
 
-        /** setContentSize: the platform pickers keep their own text size. */
-        public Builder a(int textSize) {
+        /** The platform pickers keep their own text size. */
+        public Builder setContentSize(int textSize) {
             return this;
         }
 
@@ -152,10 +147,6 @@ public class TimePickerView {
             return this;
         }
 
-        public Builder a(Calendar startDate, Calendar endDate) {
-            return setRangDate(startDate, endDate);
-        }
-
         /** The dialog has its own window, so no decor view is needed. */
         public Builder setDecorView(ViewGroup decorView) {
             return this;
@@ -163,10 +154,6 @@ public class TimePickerView {
 
         public TimePickerView build() {
             return new TimePickerView(this);
-        }
-
-        public TimePickerView a() {
-            return build();
         }
     }
 }

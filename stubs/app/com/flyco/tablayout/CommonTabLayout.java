@@ -13,16 +13,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
 
-    private ArrayList<a> tabs = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private int currentTab;
-    private b listener;
+    private OnTabSelectListener listener;
     private Paint indicatorPaint = new Paint();
 
     public CommonTabLayout(Context context) {
@@ -36,7 +36,7 @@ public class CommonTabLayout extends LinearLayout {
         indicatorPaint.setColor(0xFFFFFFFF);
     }
 
-    public void setTabData(ArrayList<a> tabEntities) {
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
         tabs = tabEntities;
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
@@ -48,10 +48,10 @@ public class CommonTabLayout extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (position == currentTab) {
-                        if (listener != null) listener.b(position);
+                        if (listener != null) listener.onTabReselect(position);
                     } else {
                         setCurrentTab(position);
-                        if (listener != null) listener.a(position);
+                        if (listener != null) listener.onTabSelect(position);
                     }
                 }
             });
@@ -60,7 +60,7 @@ public class CommonTabLayout extends LinearLayout {
         setCurrentTab(currentTab < tabs.size() ? currentTab : 0);
     }
 
-    public void setOnTabSelectListener(b listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 

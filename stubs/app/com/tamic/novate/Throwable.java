@@ -2,7 +2,7 @@ package com.tamic.novate;
 
 /**
  * Stand-in for Novate's com.tamic.novate.Throwable (not served here): the failure handed to a
- * callback's a(Object, Throwable); callers read only getMessage().
+ * callback's onError(Object, Throwable); callers read only getMessage().
  */
 public class Throwable extends Exception {
 

@@ -1,8 +1,7 @@
 /**
  * Stand-in for the QQ Open SDK's Tencent (not served here; not the real SDK). Sharing hands the
  * Bundle to the QQ app; here the Bundle is kept in lastShare (lastShareToQzone tells which call) and
- * the listener hears onComplete, as when QQ has shared it. a(...) = shareToQQ, b(...) =
- * shareToQzone, a() = releaseResource, the names the callers use.
+ * the listener hears onComplete, as when QQ has shared it.
  */
 package com.tencent.tauth;
 
@@ -22,11 +21,11 @@ public class Tencent {
         return new Tencent();
     }
 
-    public void a(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         share(params, false, listener);
     }
 
-    public void b(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         share(params, true, listener);
     }
 
@@ -36,7 +35,7 @@ public class Tencent {
         listener.onComplete(new JSONObject());
     }
 
-    public void a() {
+    public void releaseResource() {
     }
 
     /** The outcome was already given to the listener when the share was handed over. */

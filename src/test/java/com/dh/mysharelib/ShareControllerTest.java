@@ -72,11 +72,11 @@ public class ShareControllerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         WebpageObject weibo = WbShareHandler.lastShare.mediaObject;
-        assertEquals("今日运势", weibo.d_3);
-        assertEquals("今日运势很好", weibo.e);
-        assertEquals("http://127.0.0.1:18080/page.html", weibo.a);
-        assertEquals("一生运程", weibo.g);
-        assertNotNull(weibo.f);
+        assertEquals("今日运势", weibo.title);
+        assertEquals("今日运势很好", weibo.description);
+        assertEquals("http://127.0.0.1:18080/page.html", weibo.actionUrl);
+        assertEquals("一生运程", weibo.defaultText);
+        assertNotNull(weibo.thumbData);
     }
 
     // Opens the share dialog and taps the target with that label.

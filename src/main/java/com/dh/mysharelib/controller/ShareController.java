@@ -21,6 +21,7 @@ import com.dh.mysharelib.platform.WeiboShare;
 import com.dh.mysharelib.share.SHARE_MEDIA;
 import com.dh.mysharelib.share.ShareContent;
 import com.dh.mysharelib.share.ShareDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -154,7 +155,7 @@ public class ShareController {
                     if (!wxShare.getApi().isWXAppInstalled()) {
                         ToastUtils.show(R.string.s_un_isWXAppInstalled);
 
-                    } else if (wxShare.getApi().getWXAppSupportAPI() < 0x21020001) {
+                    } else if (wxShare.getApi().getWXAppSupportAPI() < Build.TIMELINE_SUPPORTED_SDK_INT) {
                         ToastUtils.show(R.string.s_un_support_friends);
                     } else {
                         if (useBitmap) {
@@ -333,7 +334,7 @@ public class ShareController {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.show(activity.getString(R.string.s_share_failed) + ":" + uiError.b);
+                    ToastUtils.show(activity.getString(R.string.s_share_failed) + ":" + uiError.errorMessage);
                     release();
                 }
             });

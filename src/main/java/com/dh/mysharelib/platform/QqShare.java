@@ -36,9 +36,9 @@ public class QqShare {
         params.putInt("req_type", 5);
 
         if (uiListener == null) {
-            tencent.a(activity, params, listener);
+            tencent.shareToQQ(activity, params, listener);
         } else {
-            tencent.a(activity, params, uiListener);
+            tencent.shareToQQ(activity, params, uiListener);
         }
     }
 
@@ -54,9 +54,9 @@ public class QqShare {
 
         params.putStringArrayList("imageUrl", imageUrls);
         if (uiListener == null) {
-            tencent.a(activity, params, listener);
+            tencent.shareToQQ(activity, params, listener);
         } else {
-            tencent.a(activity, params, uiListener);
+            tencent.shareToQQ(activity, params, uiListener);
         }
     }
 
@@ -76,9 +76,9 @@ public class QqShare {
         params.putInt("req_type", 1);
 
         if (uiListener == null) {
-            tencent.a(activity, params, listener);
+            tencent.shareToQQ(activity, params, listener);
         } else {
-            tencent.a(activity, params, uiListener);
+            tencent.shareToQQ(activity, params, uiListener);
         }
     }
 
@@ -107,9 +107,9 @@ public class QqShare {
         new Thread() {
             public void run() {
                 if (uiListener == null) {
-                    tencent.b(activity, params, listener);
+                    tencent.shareToQzone(activity, params, listener);
                 } else {
-                    tencent.b(activity, params, uiListener);
+                    tencent.shareToQzone(activity, params, uiListener);
                 }
             }
         }.start();
@@ -153,7 +153,7 @@ public class QqShare {
      */
     public void release() {
         if (tencent != null) {
-            tencent.a();
+            tencent.releaseResource();
         }
     }
 }

@@ -9,11 +9,11 @@ import com.dh.commonlibrary.BaseApplication;
 import com.dh.commonlibrary.utils.ToastUtils;
 import com.dh.mysharelib.R;
 import com.dh.mysharelib.share.ShareContent;
-import com.sina.weibo.sdk.a.h;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
+import com.sina.weibo.sdk.utils.Utility;
 
 /**
  * Receives share results as WbShareCallback through handleIntent.
@@ -24,13 +24,13 @@ public class WeiboShare implements WbShareCallback {
     private Activity activity;
 
     /**
-     * The handler is built, and a() called on it, before any share can be sent.
+     * The handler is built, and registerApp() called on it, before any share can be sent.
      */
     public WeiboShare(Activity activity) {
         this.activity = activity;
 
         weiboApi = new WbShareHandler(activity);
-        weiboApi.a();
+        weiboApi.registerApp();
     }
 
     /**
@@ -51,35 +51,35 @@ public class WeiboShare implements WbShareCallback {
     private WebpageObject buildWebpageObject(ShareContent content) {
 
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = h.a();
-        mediaObject.d_3 = content.getSubTitle();
-        mediaObject.e = content.getContent();
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.title = content.getSubTitle();
+        mediaObject.description = content.getContent();
 
         // A null bitmap falls back to the default image resource, so a thumbnail is always set.
         Bitmap bitmap = content.getBitmap();
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(activity.getResources(), content.getDefaultImgResId());
         }
-        mediaObject.a(bitmap);
+        mediaObject.setThumbImage(bitmap);
 
-        mediaObject.a = content.getShareUrl();
-        mediaObject.g = content.getTitle();
+        mediaObject.actionUrl = content.getShareUrl();
+        mediaObject.defaultText = content.getTitle();
         return mediaObject;
     }
 
     @Override
-    public void a() { // 分享成功回调
+    public void onWbShareSuccess() { // 分享成功回调
         // Uses the application instance for strings, so nothing here touches the activity.
         ToastUtils.show(BaseApplication.getInstance().getString(R.string.s_share_success));
     }
 
     @Override
-    public void b() { // 分享取消回调
+    public void onWbShareCancel() { // 分享取消回调
         ToastUtils.show(BaseApplication.getInstance().getString(R.string.s_share_cancel));
     }
 
     @Override
-    public void c() { // 分享错误回调
+    public void onWbShareFail() { // 分享错误回调
         ToastUtils.show(BaseApplication.getInstance().getString(R.string.s_share_failed));
     }
 }

@@ -7,6 +7,8 @@ import android.support.v7.app.AlertDialog;
 import com.tx.yyyc.R;
 import com.tx.yyyc.permission.CameraActivityPermissionHelper;
 
+import permissions.dispatcher.PermissionRequest;
+
 public abstract class CameraRequestPermissionActivity extends BaseActivity {
     public void startCameraActivity() {
         Intent intent = new Intent(this, CameraActivity.class);
@@ -15,22 +17,22 @@ public abstract class CameraRequestPermissionActivity extends BaseActivity {
     }
 
     //显示提示对话框
-    public void showPermissionDialog(final a.a.b request) {
+    public void showPermissionDialog(final PermissionRequest request) {
         new AlertDialog.Builder(this)
-                .a(getString(R.string.s_permission_apply))
-                .b(getString(R.string.s_permission_message))
-                .a(getString(R.string.s_confirm), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.s_permission_apply))
+                .setMessage(getString(R.string.s_permission_message))
+                .setPositiveButton(getString(R.string.s_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
-                .b(getString(R.string.s_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.s_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
-                }).c();
+                }).show();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,13 +91,13 @@ public class UserInfoInputActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("年", "月", "日", "时", "分", "")
-                .a(false)
-                .b(0xff444444)
-                .a(21)
+                .isCenterLabel(false)
+                .setDividerColor(0xff444444)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .setDecorView((ViewGroup) null)
-                .a();
+                .setDecorView(null)
+                .build();
 
         mEtUsername.addTextChangedListener(new TextWatcher() {
             @Override
@@ -188,7 +187,7 @@ public class UserInfoInputActivity extends BaseActivity {
             case R.id.tv_info_dialog_birthday:
                 // Hides the keyboard so it does not cover the picker.
                 AppUtil.hideSoftInput(UserInfoInputActivity.this, mEtUsername);
-                datePicker.d();
+                datePicker.show();
                 break;
             default:
                 break;

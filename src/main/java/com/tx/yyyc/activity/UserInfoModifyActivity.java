@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,12 +120,12 @@ public class UserInfoModifyActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
         .setLabel("年", "月", "日", "时", "分", "")
-        .a(false)
-        .b(0xFF444444)
-        .a(21)
+        .isCenterLabel(false)
+        .setDividerColor(0xFF444444)
+        .setContentSize(21)
         .setDate(selectedDate)
-        .a(startDate,endDate)
-        .setDecorView((ViewGroup) null)
+        .setRangDate(startDate,endDate)
+        .setDecorView(null)
         .build();
 
         // Runs after the picker is built, so the label shows the stored birthday or, failing that,

@@ -70,7 +70,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
     private ApiPresenter ysRequester = null;
     private int currentTab = 0;
 
-    private ArrayList<com.flyco.tablayout.a.a> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private XingZuoYsData ysData;
 
 
@@ -159,14 +159,14 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
         mTabLayout.setTabData(tabEntities);
 
 
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

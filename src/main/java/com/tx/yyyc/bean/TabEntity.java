@@ -3,7 +3,7 @@ package com.tx.yyyc.bean;
 /**
  * One tab of the fortune detail screen: title and the icons for the selected and unselected state.
  */
-public class TabEntity implements com.flyco.tablayout.a.a {
+public class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unSelectedIcon;

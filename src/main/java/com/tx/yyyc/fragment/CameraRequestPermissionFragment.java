@@ -8,6 +8,8 @@ import com.tx.yyyc.R;
 import com.tx.yyyc.activity.CameraActivity;
 import com.tx.yyyc.permission.CameraFragmentPermissionHelper;
 
+import permissions.dispatcher.PermissionRequest;
+
 public abstract class CameraRequestPermissionFragment extends BaseFragment {
     public void startCameraActivity() {
         // Code 21 goes through the fragment's startActivityForResult, so the result comes back to
@@ -17,22 +19,22 @@ public abstract class CameraRequestPermissionFragment extends BaseFragment {
     }
 
     //显示提示对话框
-    public void showPermissionDialog(final a.a.b request) {
+    public void showPermissionDialog(final PermissionRequest request) {
         new AlertDialog.Builder(getActivity())
-                .a(getString(R.string.s_permission_apply))
-                .b(getString(R.string.s_permission_message))
-                .a(getString(R.string.s_confirm), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.s_permission_apply))
+                .setMessage(getString(R.string.s_permission_message))
+                .setPositiveButton(getString(R.string.s_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
-                .b(getString(R.string.s_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.s_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
-                }).c();
+                }).show();
     }
 
     @Override

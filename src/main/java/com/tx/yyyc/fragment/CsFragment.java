@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.dh.commonlibrary.utils.DensityUtils;
 import com.dh.commonlibrary.utils.LoadingUtils;
 import com.dh.commonlibrary.utils.ToastUtils;
-import com.tamic.novate.c_2;
+import com.tamic.novate.RxApiManager;
 import com.tx.yyyc.R;
 import com.tx.yyyc.adapter.CSAdapter;
 import com.tx.yyyc.bean.CSData;
@@ -143,7 +143,7 @@ public class CsFragment extends BaseFragment implements CSContract.CSView {
         }
         // Clears the request for this path when the fragment is destroyed, so it does not outlive
         // the screen.
-        c_2.a().a("app.datablock/getlist.html");
+        RxApiManager.get().cancel("app.datablock/getlist.html");
     }
 
 }

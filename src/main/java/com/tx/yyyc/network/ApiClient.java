@@ -3,7 +3,7 @@ package com.tx.yyyc.network;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tamic.novate.b.d;
+import com.tamic.novate.callback.RxStringCallback;
 import com.tx.yyyc.MyApplication;
 import com.tx.yyyc.R;
 
@@ -43,7 +43,7 @@ public class ApiClient {
         return instance;
     }
 
-    public void request(final String path, Map<String, Object> params, final d callback) {
+    public void request(final String path, Map<String, Object> params, final RxStringCallback callback) {
         HttpUrl.Builder url = HttpUrl.get(baseUrl + path).newBuilder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
@@ -66,7 +66,7 @@ public class ApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.a(path, body);
+                                callback.onNext(path, body);
                             }
                         });
                     }
@@ -95,14 +95,14 @@ public class ApiClient {
         }
     }
 
-    private void fail(Call call, final d callback, final String path, final IOException e) {
+    private void fail(Call call, final RxStringCallback callback, final String path, final IOException e) {
         if (call.isCanceled()) {
             return;
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(path, new com.tamic.novate.Throwable(e.getMessage(), e));
+                callback.onError(path, new com.tamic.novate.Throwable(e.getMessage(), e));
             }
         });
     }

@@ -4,21 +4,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tamic.novate.b.d;
+import com.tamic.novate.callback.RxStringCallback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
  * 解析 {"error_code":int, "msg":String, "data":T}，T 取自子类的泛型参数；
- * 不是 JSON 的响应交给失败回调 a(Object, Throwable)。
+ * 不是 JSON 的响应交给失败回调 onError(Object, Throwable)。
  */
-public abstract class JsonCallback<T> extends d {
+public abstract class JsonCallback<T> extends RxStringCallback {
 
     public abstract void onResponse(Object tag, int code, String msg, T data);
 
     @Override
-    public void a(Object tag, String response) {
+    public void onNext(Object tag, String response) {
         T data = null;
         int code;
         String msg;
@@ -32,7 +32,7 @@ public abstract class JsonCallback<T> extends d {
                 data = new Gson().fromJson(json, type);
             }
         } catch (RuntimeException e) {
-            a(tag, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
+            onError(tag, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
             return;
         }
         onResponse(tag, code, msg, data);

@@ -25,10 +25,10 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
         Map<String, Object> params = new HashMap<>();
         params.put("bid", bid);
         params.put("limit", limit);
-        ApiClient.getInstance().request("app.datablock/getlist.html", params, new com.tamic.novate.b.d() {
+        ApiClient.getInstance().request("app.datablock/getlist.html", params, new com.tamic.novate.callback.RxStringCallback() {
 
             @Override
-            public void a(Object tag, String response) {
+            public void onNext(Object tag, String response) {
                 if (view == null) return;   // the screen has gone
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -54,12 +54,12 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A body that is not the expected JSON fails as JsonCallback's do.
-                    a(tag, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
+                    onError(tag, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
                 }
             }
 
             @Override
-            public void a(Object tag, com.tamic.novate.Throwable e) {
+            public void onError(Object tag, com.tamic.novate.Throwable e) {
                 if (view == null) return;   // the screen has gone
                 // Transport failures are reported with code -1 through onXingZuoError, unlike the
                 // data error path.
@@ -89,7 +89,7 @@ public class ApiPresenter extends BasePresenter<XingZuoContract.XingZuoView> {
             }
 
             @Override
-            public void a(Object tag, com.tamic.novate.Throwable e) {
+            public void onError(Object tag, com.tamic.novate.Throwable e) {
                 if (view == null) return;   // the screen has gone
                 view.onXingZuoFailure(-1, e.getMessage());
             }

@@ -101,7 +101,7 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
                 }
             }
             @Override
-            public void a(Object o, com.tamic.novate.Throwable throwable) {
+            public void onError(Object o, com.tamic.novate.Throwable throwable) {
                 if (view == null) return;   // the screen has gone
                 view.onQiFuError(-1, throwable.getMessage());
             }
@@ -113,9 +113,9 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         params.put("limit", limit);
         // The data object is keyed by block id; each entry is turned into a {bid, detail} element
         // so Gson can parse it as a list.
-        ApiClient.getInstance().request("app.datablock/getlist.html", params, new com.tamic.novate.b.d() {
+        ApiClient.getInstance().request("app.datablock/getlist.html", params, new com.tamic.novate.callback.RxStringCallback() {
             @Override
-            public void a(Object o, String json) {
+            public void onNext(Object o, String json) {
                 if (view == null) return;   // the screen has gone
                 try {
                     JSONObject jo = new JSONObject(json);
@@ -152,12 +152,12 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
                 } catch (JSONException e) {
                     // A malformed body is logged and fails as JsonCallback's do.
                     e.printStackTrace();
-                    a(o, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
+                    onError(o, new com.tamic.novate.Throwable("bad response: " + e.getMessage(), e));
                 }
             }
 
             @Override
-            public void a(Object o, com.tamic.novate.Throwable throwable) {
+            public void onError(Object o, com.tamic.novate.Throwable throwable) {
                 if (view == null) return;   // the screen has gone
                 view.onQiFuFailure(-1, throwable.getMessage());
             }

@@ -82,10 +82,10 @@ public class ShareJobsTest extends WithContentServer {
             Screens.idle(100);
         }
         WebpageObject weibo = WbShareHandler.lastShare.mediaObject;
-        assertEquals("http://127.0.0.1:18080/page/1.html", weibo.a);
-        assertEquals(web.get().getString(R.string.app_name), weibo.d_3);
-        assertEquals("测算详情", weibo.e);
-        assertNotNull(weibo.f);
+        assertEquals("http://127.0.0.1:18080/page/1.html", weibo.actionUrl);
+        assertEquals(web.get().getString(R.string.app_name), weibo.title);
+        assertEquals("测算详情", weibo.description);
+        assertNotNull(weibo.thumbData);
         // Weibo answers with a new intent to the page
         web.newIntent(new Intent().putExtra("_weibo_resp_errcode", 0));
         Screens.idle(100);

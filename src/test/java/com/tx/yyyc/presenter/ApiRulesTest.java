@@ -82,19 +82,19 @@ public class ApiRulesTest extends WithContentServer {
             }
 
             @Override
-            public void a(Object tag, com.tamic.novate.Throwable e) {
+            public void onError(Object tag, com.tamic.novate.Throwable e) {
                 got.add(e);
             }
         };
-        callback.a("t", "{\"error_code\":7,\"msg\":\"no data\"}");
+        callback.onNext("t", "{\"error_code\":7,\"msg\":\"no data\"}");
         assertEquals(Arrays.asList(7, "no data", null), got);
 
         got.clear();
-        callback.a("t", "{\"error_code\":0,\"msg\":\"ok\",\"data\":{\"data\":[{\"bid\":5,\"detail\":[]}]}}");
+        callback.onNext("t", "{\"error_code\":0,\"msg\":\"ok\",\"data\":{\"data\":[{\"bid\":5,\"detail\":[]}]}}");
         assertEquals(5, ((CSData) got.get(2)).getData().get(0).getBid());
 
         got.clear();
-        callback.a("t", "<html>502 Bad Gateway</html>");
+        callback.onNext("t", "<html>502 Bad Gateway</html>");
         assertEquals(1, got.size());
         assertEquals(com.tamic.novate.Throwable.class, got.get(0).getClass());
     }

@@ -1,7 +1,6 @@
 /**
- * Stand-in for the Weibo SDK's WebpageObject (not served here; not the real SDK), under the field
- * names the callers use: a = actionUrl, c = identify, d_3 = title, e = description,
- * f = thumbData, g = defaultText; a(Bitmap) = setThumbImage.
+ * Stand-in for the Weibo SDK's WebpageObject (not served here; not the real SDK): the web page
+ * handed to Weibo; setThumbImage keeps the bitmap as JPEG bytes.
  */
 package com.sina.weibo.sdk.api;
 
@@ -10,16 +9,16 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 
 public class WebpageObject {
-    public String a;
-    public String c;
-    public String d_3;
-    public String e;
-    public byte[] f;
-    public String g;
+    public String actionUrl;
+    public String identify;
+    public String title;
+    public String description;
+    public byte[] thumbData;
+    public String defaultText;
 
-    public void a(Bitmap bitmap) {
+    public void setThumbImage(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        f = out.toByteArray();
+        thumbData = out.toByteArray();
     }
 }

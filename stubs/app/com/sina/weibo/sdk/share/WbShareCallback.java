@@ -1,13 +1,13 @@
 /**
- * Stand-in for the Weibo SDK's WbShareCallback (not served here; not the real SDK), under the
- * names the callers use: a() = onWbShareSuccess, b() = onWbShareCancel, c() = onWbShareFail.
+ * Stand-in for the Weibo SDK's WbShareCallback (not served here; not the real SDK): the outcome of
+ * a share handed to Weibo.
  */
 package com.sina.weibo.sdk.share;
 
 public interface WbShareCallback {
-    void a();
+    void onWbShareSuccess();
 
-    void b();
+    void onWbShareCancel();
 
-    void c();
+    void onWbShareFail();
 }

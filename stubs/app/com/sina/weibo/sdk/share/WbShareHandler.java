@@ -2,7 +2,7 @@
  * Stand-in for the Weibo SDK's WbShareHandler (not served here; not the real SDK). shareMessage
  * hands the message to the Weibo app: here it is kept in lastShare. Weibo answers with an intent
  * the activity passes to doResultIntent, which tells the callback the outcome of that share
- * ("_weibo_resp_errcode": 0 success, the default; 1 cancel; 2 fail). a() = registerApp().
+ * ("_weibo_resp_errcode": 0 success, the default; 1 cancel; 2 fail).
  */
 package com.sina.weibo.sdk.share;
 
@@ -20,7 +20,7 @@ public class WbShareHandler {
     public WbShareHandler(Activity activity) {
     }
 
-    public boolean a() {
+    public boolean registerApp() {
         return true;
     }
 
@@ -36,11 +36,11 @@ public class WbShareHandler {
         sharing = false;
         int code = intent == null ? 0 : intent.getIntExtra("_weibo_resp_errcode", 0);
         if (code == 0) {
-            callback.a();
+            callback.onWbShareSuccess();
         } else if (code == 1) {
-            callback.b();
+            callback.onWbShareCancel();
         } else {
-            callback.c();
+            callback.onWbShareFail();
         }
     }
 }
