@@ -67,7 +67,7 @@ public class WeChatShare {
      * throws. Callers must not draw bitmap after this call. Passing true sends to the timeline and
      * false to a chat session.
      */
-    public void shareImage(Bitmap bitmap, boolean shareToFriend) {
+    public void shareImage(Bitmap bitmap, boolean toTimeline) {
         WXImageObject imgObj = new WXImageObject(bitmap);
 
         WXMediaMessage msg = new WXMediaMessage();
@@ -83,7 +83,7 @@ public class WeChatShare {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
-        req.scene = shareToFriend ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
 

@@ -84,7 +84,7 @@ public class BackWishActivity extends BaseActivity implements WishBrandQueryCont
             EventBus.getDefault().post(new DeleteQifuRecord(name));
             data.putExtra("god_name", name);
         } else {
-            presenter.removeRecord(name, createTime);
+            presenter.removeWishBrand(name, createTime);
             data.putExtra("wishName", name);
         }
         setResult(RESULT_OK, data);

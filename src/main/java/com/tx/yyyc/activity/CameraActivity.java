@@ -153,13 +153,13 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                     if (countdown == 0) {
                         switch (flashMode) {
                             case 0: // 常闭
-                                CameraHelper.getInstance().turnOnTorchIfNotOff(camera);
+                                CameraHelper.getInstance().setFlashOff(camera);
                                 break;
                             case 1: // 常开
-                                CameraHelper.getInstance().turnOnTorch(camera);
+                                CameraHelper.getInstance().setFlashTorch(camera);
                                 break;
                             case 2: // 自动
-                                CameraHelper.getInstance().turnOnTorchIfNotAuto(camera);
+                                CameraHelper.getInstance().setFlashAuto(camera);
                                 break;
                         }
                         takePicture();

@@ -134,7 +134,7 @@ public class GongFengGodActivity extends BaseShareActivity implements QiFuRecord
                 Bitmap bitmap = view1.getDrawingCache();
                 // Copies the bitmap before setDrawingCacheEnabled(false) below, which may release
                 // the cached bitmap.
-                Bitmap shareQrCodeBitmap = Bitmap.createBitmap(bitmap);
+                Bitmap pageSnapshot = Bitmap.createBitmap(bitmap);
                 File file = FileUtils.saveBitmap(this, bitmap);
                 view1.setDrawingCacheEnabled(false);
                 if (shareHelper != null) {
@@ -143,7 +143,7 @@ public class GongFengGodActivity extends BaseShareActivity implements QiFuRecord
                     shareContent = getString(R.string.app_name_all);
                     shareImagePath = file.getAbsolutePath();
                     shareHelper.setShareContent(shareUrl, shareTitle,
-                            shareContent, null, shareImagePath, shareQrCodeBitmap, getResources().
+                            shareContent, null, shareImagePath, pageSnapshot, getResources().
                                     getString(R.string.app_name), R.mipmap.ic_launcher, true);
                     shareHelper.show();
                 }
@@ -292,7 +292,7 @@ public class GongFengGodActivity extends BaseShareActivity implements QiFuRecord
     }
 
     @Override
-    public void onResult(String param_key, String param_value) {
+    public void onResult(String msg, String desc) {
     }
 
     /**

@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
     }
 
     @Override
-    public void onResult(String quote, String source) {
+    public void onResult(String msg, String desc) {
 
     }
 

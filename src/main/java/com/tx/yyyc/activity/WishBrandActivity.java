@@ -95,7 +95,7 @@ public class WishBrandActivity extends BaseActivity implements WishBrandContract
     }
 
     @Override
-    public void onResult(String userId, String roomId) {
+    public void onResult(String msg, String desc) {
 
     }
 

@@ -109,18 +109,18 @@ public class WishCompleteActivity extends BaseShareActivity {
                 Bitmap bitmap = Bitmap.createBitmap(wishTreeBg, 0, 0, bgWidth, bgHeight, matrix, true);
                 // 获取愿望牌图片
                 int resId = ResourceHelper.getImageResId(this, wishBrand.getWish_image());
-                Bitmap wishTree = BitmapFactory.decodeResource(getResources(), resId);
+                Bitmap brandBitmap = BitmapFactory.decodeResource(getResources(), resId);
 
                 // The output is screen-sized ARGB_8888 at 4 bytes per pixel, which is about 8 MB
                 // at 1080x1920.
                 Bitmap saveBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(saveBitmap);
-                int wishTreeW = wishTree.getWidth();
-                int wishTreeH = wishTree.getHeight();
+                int brandWidth = brandBitmap.getWidth();
+                int brandHeight = brandBitmap.getHeight();
                 // 绘制背景图
                 canvas.drawBitmap(bitmap, 0, 0, null);
                 // 绘制愿望牌
-                canvas.drawBitmap(wishTree, screenWidth / 2 - wishTreeW / 2, screenHeight / 2 - wishTreeH / 2, null);
+                canvas.drawBitmap(brandBitmap, screenWidth / 2 - brandWidth / 2, screenHeight / 2 - brandHeight / 2, null);
 
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
@@ -147,7 +147,7 @@ public class WishCompleteActivity extends BaseShareActivity {
                 StaticLayout nameLayout = new StaticLayout(name, namePaint, lineWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
 
                 // 绘制愿望卡片背景
-                float top = screenHeight / 2 - wishTreeH / 2 - contentLayout.getHeight() - nameLayout.getHeight() - DensityUtils.dp2px(40);
+                float top = screenHeight / 2 - brandHeight / 2 - contentLayout.getHeight() - nameLayout.getHeight() - DensityUtils.dp2px(40);
                 float radius = DensityUtils.sp2px(5);
                 int margin = DensityUtils.dp2px(50);
                 int padding = DensityUtils.dp2px(10);

@@ -283,7 +283,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
     }
 
     @Override
-    public void onResult(String code, String responseBody) {
+    public void onResult(String msg, String desc) {
 
     }
 

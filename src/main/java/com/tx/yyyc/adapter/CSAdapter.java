@@ -311,13 +311,13 @@ public class CSAdapter extends BaseAdapter {
                     //item间距
                     navHolder.navList.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(22),DensityUtils.dp2px(25),
                             DensityUtils.dp2px(22),DensityUtils.dp2px(20),DensityUtils.dp2px(15),DensityUtils.dp2px(15)));
-                    final CSItemAdapter adapter2 = new CSItemAdapter(context, R.layout.item_cs_nav_sub, details, 1);
-                    adapter2.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
+                    final CSItemAdapter navAdapter = new CSItemAdapter(context, R.layout.item_cs_nav_sub, details, 1);
+                    navAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder vh, int pos) {
                             // Items with an empty url do nothing on click. The item is read from the
                             // grid's adapter, so it is the one shown after a later setData.
-                            BaseCSItem item = adapter2.getItem(pos);
+                            BaseCSItem item = navAdapter.getItem(pos);
                             if(!TextUtils.isEmpty(item.getUrl())){
                                 WebJumper.openWebDetailed(context, item.getUrl(),
                                         item.getImage(), item.getTitle(), true, "测算");
@@ -329,11 +329,11 @@ public class CSAdapter extends BaseAdapter {
                             return false;
                         }
                     });
-                    navHolder.navList.setAdapter(adapter2);
+                    navHolder.navList.setAdapter(navAdapter);
                 }else{
-                    CSItemAdapter adapter2 = (CSItemAdapter)navHolder.navList.getAdapter();
-                    adapter2.setData(details);
-                    adapter2.notifyDataSetChanged();
+                    CSItemAdapter navAdapter = (CSItemAdapter)navHolder.navList.getAdapter();
+                    navAdapter.setData(details);
+                    navAdapter.notifyDataSetChanged();
                 }
                 break;
             case hotType:
@@ -372,13 +372,13 @@ public class CSAdapter extends BaseAdapter {
                     emotionHolder.list.setLayoutManager(new GridLayoutManager(context, 2));
                     //item间距
                     emotionHolder.list.addItemDecoration(new SpacingItemDecoration(0, DensityUtils.dp2px(5), 0, 0, DensityUtils.dp2px(8), 0));
-                    final CSItemAdapter adapter2 = new CSItemAdapter(context, R.layout.item_cs_emotion_sub, details, 2);
-                    adapter2.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
+                    final CSItemAdapter emotionAdapter = new CSItemAdapter(context, R.layout.item_cs_emotion_sub, details, 2);
+                    emotionAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder vh, int pos) {
                             // Like the nav grid, this listener reads the item from the adapter, whose
                             // data later binds update, also when the view moves to the other row.
-                            BaseCSItem item = adapter2.getItem(pos);
+                            BaseCSItem item = emotionAdapter.getItem(pos);
                             if(!TextUtils.isEmpty(item.getUrl())){
                                 WebJumper.openWebDetailed(context, item.getUrl(),
                                         item.getImage(), item.getTitle(), true, "测算");
@@ -390,11 +390,11 @@ public class CSAdapter extends BaseAdapter {
                             return false;
                         }
                     });
-                    emotionHolder.list.setAdapter(adapter2);
+                    emotionHolder.list.setAdapter(emotionAdapter);
                 }else{
-                    CSItemAdapter adapter2 = (CSItemAdapter)emotionHolder.list.getAdapter();
-                    adapter2.setData(details);
-                    adapter2.notifyDataSetChanged();
+                    CSItemAdapter emotionAdapter = (CSItemAdapter)emotionHolder.list.getAdapter();
+                    emotionAdapter.setData(details);
+                    emotionAdapter.notifyDataSetChanged();
                 }
                 break;
         }

@@ -148,9 +148,9 @@ public class GodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void openIntroduce(View v){
-            God g = (God) v.getTag(R.id.tag_imageView);
+            God god = (God) v.getTag(R.id.tag_imageView);
             Intent intent = new Intent(contextRef.get(), GodIntroduceActivity.class);
-            intent.putExtra("god", g);
+            intent.putExtra("god", god);
             ((Activity)contextRef.get()).startActivityForResult(intent, 106);
         }
     }

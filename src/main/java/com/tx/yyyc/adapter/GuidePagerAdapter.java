@@ -48,7 +48,7 @@ import java.util.Map;
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View itemView = viewCache.get(position);
-            BannerViewHolder arhToolsViewHolder = null;
+            BannerViewHolder bannerViewHolder = null;
             if (itemView == null) {
                 itemView = LayoutInflater.from(context).inflate(R.layout.guide_item, null);
                 // The click listener is set only once per view and reads the position from the
@@ -64,15 +64,15 @@ import java.util.Map;
                         }
                     }
                 });
-                arhToolsViewHolder = new BannerViewHolder(itemView);
-                itemView.setTag(arhToolsViewHolder);
+                bannerViewHolder = new BannerViewHolder(itemView);
+                itemView.setTag(bannerViewHolder);
 
             } else {
-                arhToolsViewHolder = (BannerViewHolder) itemView.getTag();
+                bannerViewHolder = (BannerViewHolder) itemView.getTag();
             }
             // Tag is refreshed on every instantiation so the listener sees the current position.
             itemView.setTag(R.id.itemView_tag, position);
-            ImageUtils.loadImage(context, items.get(position).getImage(), arhToolsViewHolder.getBannerImage());
+            ImageUtils.loadImage(context, items.get(position).getImage(), bannerViewHolder.getBannerImage());
             // Cached views are never removed, even in destroyItem, so memory grows with the number
             // of pages visited.
             viewCache.put(position,itemView);

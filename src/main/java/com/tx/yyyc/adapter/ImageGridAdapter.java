@@ -119,12 +119,12 @@ public class ImageGridAdapter extends BaseAdapter {
     /**
      * item的选中显示
      *
-     * @param view item
-     * @param fp   点击的pos
+     * @param parent   item
+     * @param position 点击的pos
      */
-    public void toggleSelection(ViewGroup view, int fp, final ImageItem item) {
-        // Updates only the on-screen view at fp instead of refreshing the whole list.
-        ViewUtils.updateItemView(view, fp, -1, new ItemClickListener() {
+    public void toggleSelection(ViewGroup parent, int position, final ImageItem item) {
+        // Updates only the on-screen view at position instead of refreshing the whole list.
+        ViewUtils.updateItemView(parent, position, -1, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Views without a ThumbViewHolder tag are skipped.

@@ -53,9 +53,9 @@ public class QiFuAdapter extends BaseAdapter {
     public int getCount() {
         if (data != null){
             // The first block with bid 67 decides the count; later matches are not looked at.
-            for (CSData.DataBean data1 : data.getData()) {
-                if (data1.getBid()==67){
-                    return data1.getDetail().size() + 1;
+            for (CSData.DataBean block : data.getData()) {
+                if (block.getBid()==67){
+                    return block.getDetail().size() + 1;
                 }
             }
             return 1;

@@ -41,15 +41,15 @@ public class WishPagerAdapter extends PagerAdapter{
             // the wish text and user name.
             if (position==0){
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_wish_complete2, null);
-                ImageView viewById = (ImageView) itemView.findViewById(R.id.iv_wish_complete2);
-                viewById.setImageResource(ResourceHelper.getImageResId(context,wishBrands.get(position).getWish_image()));
+                ImageView ivWishImage = (ImageView) itemView.findViewById(R.id.iv_wish_complete2);
+                ivWishImage.setImageResource(ResourceHelper.getImageResId(context,wishBrands.get(position).getWish_image()));
 
             }else{
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_wish_complete, null);
-                TextView tv_wish_content1 = (TextView) itemView.findViewById(R.id.tv_wish_compete_content);
-                TextView tv_userName1 = (TextView) itemView.findViewById(R.id.tv_wish_user_name);
-                tv_wish_content1.setText(wishBrands.get(position).getWish_content());
-                tv_userName1.setText(wishBrands.get(position).getWish_username());
+                TextView tvWishContent = (TextView) itemView.findViewById(R.id.tv_wish_compete_content);
+                TextView tvUserName = (TextView) itemView.findViewById(R.id.tv_wish_user_name);
+                tvWishContent.setText(wishBrands.get(position).getWish_content());
+                tvUserName.setText(wishBrands.get(position).getWish_username());
 
 
 

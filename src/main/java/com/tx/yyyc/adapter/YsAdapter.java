@@ -154,7 +154,7 @@ public class YsAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.select();
+                                listener.onAvatarClick();
                             }
                         }
                     });
@@ -162,7 +162,7 @@ public class YsAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.deselect();
+                                listener.onUserInfoClick();
                             }
                         }
                     });
@@ -314,14 +314,14 @@ public class YsAdapter extends BaseAdapter {
     /**
      * 更新命盘信息
      *
-     * @param ys   喜用神
-     * @param tags 命盘标签
+     * @param favorableElement 喜用神
+     * @param tags             命盘标签
      */
-    public void updateUserInfo(String ys, String[] tags) {
+    public void updateUserInfo(String favorableElement, String[] tags) {
         // Birth info is read again from preferences so that the next bindUserInfo call shows the
         // updated birth text and gender.
         loadBirthInfo();
-        this.favorableElement = ys;
+        this.favorableElement = favorableElement;
         this.tags = tags;
         // Only the rows currently on screen are rebound. Rows off screen pick up the new fields
         // the next time getView runs.

@@ -2,8 +2,8 @@ package com.tx.yyyc.callback;
 
 public interface ResultListener {
     /**
-     * Receives two result strings at once; their meaning depends on the caller.
+     * Receives the chosen god's name and image name.
      */
-    void onResult(String result1, String result2);
+    void onResult(String godName, String imageName);
 
 }

@@ -1,10 +1,10 @@
 package com.tx.yyyc.callback;
 
 /**
- * Two-state selection contract: implementers switch between selected and deselected.
+ * Taps on the profile row: the avatar, and the user info beside it.
  */
 public interface Toggle {
-    void select();
+    void onAvatarClick();
 
-    void deselect();
+    void onUserInfoClick();
 }

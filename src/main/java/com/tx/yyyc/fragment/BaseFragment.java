@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
      *
      * @return 布局资源id
      */
-    public abstract int getInstance();
+    public abstract int getLayoutId();
 
     public abstract void initView(View view);
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
                              Bundle savedInstanceState) {
         mContext = getActivity();
         //加载此Fragment的布局
-        View view = inflater.inflate(getInstance(), null);
+        View view = inflater.inflate(getLayoutId(), null);
         //ButterKnife框架绑定View
         mUnbinder = ButterKnife.bind(this, view);
         // initData runs before initView, so state read from arguments is ready when the views are

@@ -66,12 +66,12 @@ public class CsFragment extends BaseFragment implements CSContract.CSView {
     }
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_cs;
     }
 
     @Override
-    public void showCSData(CSData csItem) {
+    public void showCSData(CSData data) {
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -82,7 +82,7 @@ public class CsFragment extends BaseFragment implements CSContract.CSView {
         if (adapter != null) {
             adapter.setCurrentPosition(0);
             adapter.stopAutoScroll();
-            adapter.setData(csItem);
+            adapter.setData(data);
             adapter.notifyDataSetChanged();
         }
 

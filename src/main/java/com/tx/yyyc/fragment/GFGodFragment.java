@@ -72,8 +72,8 @@ public class GFGodFragment extends BaseFragment {
             mIvGongpin.setImageResource(R.mipmap.icon_qifu_pan);
         } else {
             hasRecord = true;
-            int god = ResourceHelper.getImageResId(mContext, record.getGod_image_name());
-            mIvGod.setImageResource(god);
+            int godResId = ResourceHelper.getImageResId(mContext, record.getGod_image_name());
+            mIvGod.setImageResource(godResId);
 
             // Empty image names leave that slot as it was, instead of looking up an invalid
             // resource.
@@ -104,7 +104,7 @@ public class GFGodFragment extends BaseFragment {
 
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_qifu;
     }
 

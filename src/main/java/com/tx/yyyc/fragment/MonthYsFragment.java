@@ -23,7 +23,7 @@ public class MonthYsFragment extends BaseFragment{
     }
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_month;
     }
 

@@ -131,7 +131,7 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
     }
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_qf;
     }
 
@@ -179,11 +179,11 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
 
     @Override
     public void showCount(int total) {
-        int delete = PreferenceUtils.getInstance().getInt("total_delete", 0);
+        int deletedTotal = PreferenceUtils.getInstance().getInt("total_delete", 0);
 
         // Deleted totals stored locally are added back, so with 5 stored and 20 from the server
         // the header shows 25.
-        mTvTotalValue.setText(String.format("祈福总值：%d", delete + total));
+        mTvTotalValue.setText(String.format("祈福总值：%d", deletedTotal + total));
     }
 
     @Override

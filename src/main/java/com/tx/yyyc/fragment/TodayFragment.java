@@ -71,7 +71,7 @@ public class TodayFragment extends BaseFragment implements TwoStringCallback.Lis
      */
     private int mPosition = 0;
     private LuckPresenter mPresenter;
-    private boolean mListLoaded;
+    private boolean mIconsAdded;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class TodayFragment extends BaseFragment implements TwoStringCallback.Lis
     }
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_today;
     }
 
@@ -140,8 +140,8 @@ public class TodayFragment extends BaseFragment implements TwoStringCallback.Lis
      * duplicated.
      */
     public void addIconItems(List<BaseCSItem> list) {
-        if (!mListLoaded) {
-            mListLoaded = true;
+        if (!mIconsAdded) {
+            mIconsAdded = true;
 
             LinearLayout layout = new LinearLayout(mContext);
             layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -182,19 +182,19 @@ public class TodayFragment extends BaseFragment implements TwoStringCallback.Lis
     }
 
     /**
-     * Despite the callback name, this fills the lucky-colour row.
+     * Fills the lucky-colour row.
      */
     @Override
-    public void onSuccess(String itemType, String content) {
+    public void onJiXiangSeLoaded(String itemType, String content) {
         mTvJiXiangSe.setText("吉祥色：" + itemType);
         mTvJiXiangSeExplain.setText(content);
     }
 
     /**
-     * Fills the wealth-position row rather than reporting an error.
+     * Fills the wealth-position row.
      */
     @Override
-    public void onFailure(String itemType, String content) {
+    public void onCaiWeiLoaded(String itemType, String content) {
         mTvCaiWei.setText("转运财位：" + itemType);
         mTvCaiWeiExplain.setText(content);
     }
@@ -203,7 +203,7 @@ public class TodayFragment extends BaseFragment implements TwoStringCallback.Lis
      * Fills the peach-blossom position row.
      */
     @Override
-    public void onCancel(String itemType, String content) {
+    public void onTaoHuaWeiLoaded(String itemType, String content) {
         mTvTaoHuaWei.setText("桃花位：" + itemType);
         mTvTaoHuaWeiExplain.setText(content);
 

@@ -59,7 +59,7 @@ public class WeekYsFragment extends BaseFragment {
     }
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_week;
     }
 

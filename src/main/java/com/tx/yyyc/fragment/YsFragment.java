@@ -113,18 +113,18 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
     }
 
     @Override
-    public int getInstance() {
+    public int getLayoutId() {
         return R.layout.fragment_ys;
     }
 
     @Override
-    public void onColorsLoaded(final String key, final String[] arr) {
+    public void onColorsLoaded(final String xiYongShen, final String[] tags) {
         // The 500 ms delay puts this update after the list has had time to lay out; the posted
         // task still runs if the fragment is gone by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.updateUserInfo(key,arr);
+                adapter.updateUserInfo(xiYongShen,tags);
             }
         },500L);
     }
@@ -197,7 +197,7 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
     }
 
     @Override
-    public void select() {
+    public void onAvatarClick() {
         final ChoosePicDialog dialog = new ChoosePicDialog(mContext);
         dialog.setOnCameraClickListener(new View.OnClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class YsFragment extends BaseFragment implements Toggle,QiFuContract.QiFu
     }
 
     @Override
-    public void deselect() {
+    public void onUserInfoClick() {
         Intent intent = new Intent(mContext, UserInfoModifyActivity.class);
         startActivityForResult(intent,111);
     }

@@ -23,17 +23,17 @@ public class CameraHelper {
     }
 
     // 闪光灯常闭
-    public void turnOnTorchIfNotOff(Camera camera) {
+    public void setFlashOff(Camera camera) {
         setFlashMode(camera, Camera.Parameters.FLASH_MODE_OFF);
     }
 
     // 闪光灯常开
-    public void turnOnTorch(Camera camera) {
+    public void setFlashTorch(Camera camera) {
         setFlashMode(camera, Camera.Parameters.FLASH_MODE_TORCH);
     }
 
     // 闪光灯自动
-    public void turnOnTorchIfNotAuto(Camera camera) {
+    public void setFlashAuto(Camera camera) {
         setFlashMode(camera, Camera.Parameters.FLASH_MODE_AUTO);
     }
 

@@ -17,30 +17,28 @@ public class WebJumper {
         context.startActivity(intent);
     }
 
-    public static void openWebDetailed(Context context, String url, String shareUrl
-            , String shareContent, boolean isShare, String title) {
+    public static void openWebDetailed(Context context, String url, String shareImageUrl
+            , String shareContent, boolean showHeader, String headerTitle) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("jumpUrl", url);
-        // isShare is sent under the key isShowHeader, so one flag decides both sharing and whether
-        // the header is shown.
-        intent.putExtra("isShowHeader", isShare);
-        intent.putExtra("shareImageUrl", shareUrl);
-        intent.putExtra("headerTitle", title);
-        // shareContent goes under the key title, while the visible page title goes under
-        // headerTitle.
+        // showHeader decides whether WebActivity shows its header, which holds the share button.
+        intent.putExtra("isShowHeader", showHeader);
+        intent.putExtra("shareImageUrl", shareImageUrl);
+        intent.putExtra("headerTitle", headerTitle);
+        // shareContent goes under the key title; the header's title goes under headerTitle.
         intent.putExtra("title", shareContent);
         context.startActivity(intent);
     }
 
-    public static void openWebItem(Context context, BaseCSItem firstItem, String title) {
+    public static void openWebItem(Context context, BaseCSItem item, String title) {
         // A null item does nothing, so there is no navigation and no error.
-        if (firstItem != null) {
+        if (item != null) {
             Intent intent = new Intent(context, WebActivity.class);
-            intent.putExtra("jumpUrl", firstItem.getUrl());
+            intent.putExtra("jumpUrl", item.getUrl());
             intent.putExtra("isShowHeader", true);
-            intent.putExtra("shareImageUrl", firstItem.getImage());
+            intent.putExtra("shareImageUrl", item.getImage());
             intent.putExtra("headerTitle", title);
-            intent.putExtra("title", firstItem.getTitle());
+            intent.putExtra("title", item.getTitle());
             context.startActivity(intent);
         }
     }

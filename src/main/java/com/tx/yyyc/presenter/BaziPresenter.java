@@ -213,8 +213,8 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
             Cursor cursor = database.query("tg_qiangdu", new String[]{"month_dz", "tg", "tg_qiangdu"}, "month_dz like '" + monthZhi
                     + "' and tg like '" + tg + "'", null, null, null, null);
             if (cursor.moveToNext()) {
-                String strFlickr = cursor.getString(cursor.getColumnIndex("tg_qiangdu"));
-                addWuxingStrength(tgWuxing, strFlickr, allWuXingMap);
+                String qiangdu = cursor.getString(cursor.getColumnIndex("tg_qiangdu"));
+                addWuxingStrength(tgWuxing, qiangdu, allWuXingMap);
             }
             cursor.close();
             ArrayList<XiyongshenBean.Item> items = bean.getList();
@@ -277,7 +277,7 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         // 除日主和生日主五行外其它五行强度的总和
         float totalDifWuxingStrenth = 0f;
         // 总共五行中，除了日主五行和生日主五行以外最弱的五行
-        String withStrencthDwSonWuxing = "";
+        String weakestOtherWuXing = "";
         // The three remaining elements are summed. Ties for the minimum go to the entry seen last,
         // which depends on HashMap order. The -1 sentinel works because strengths are expected to
         // be non-negative.
@@ -291,27 +291,27 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
             // 所有五行中，最弱的五行
             if(minimumStrenth >= w) {
                 minimumStrenth = w;
-                withStrencthDwSonWuxing = key;
+                weakestOtherWuXing = key;
             }
             else if(minimumStrenth == -1)
             {
                 minimumStrenth = w;
-                withStrencthDwSonWuxing = key;
+                weakestOtherWuXing = key;
             }
         }
 
         // A strong day master, e.g. 5+3 against 2+1+1, returns the weakest other element.
         // Otherwise the support element chosen above is returned.
         if(dwSelfStrengh - totalDifWuxingStrenth > 0) {
-            return withStrencthDwSonWuxing;
+            return weakestOtherWuXing;
         }
         return yongShenWuXing;
     }
 
-    private void addWuxingStrength(String tgWuxing, String strFlickr, Map<String, Float> allWuXingMap) {
+    private void addWuxingStrength(String tgWuxing, String qiangdu, Map<String, Float> allWuXingMap) {
         // The strength must parse as a float, or NumberFormatException is thrown. The value is
         // added to any total already stored for that element.
-        float q = Float.valueOf(strFlickr);
+        float q = Float.valueOf(qiangdu);
         Float value = allWuXingMap.get(tgWuxing);
         if (value == null) {
             allWuXingMap.put(tgWuxing, q);
@@ -335,10 +335,10 @@ public class BaziPresenter extends BasePresenter<QiFuContract.QiFuView> {
         ArrayList<XiyongshenBean.Item> items = new ArrayList<>();
         while (cursor.moveToNext()) {
             String dzCg = cursor.getString(cursor.getColumnIndex("dz_cg"));
-            String q = cursor.getString(cursor.getColumnIndex("qiangdu"));
+            String qiangdu = cursor.getString(cursor.getColumnIndex("qiangdu"));
             XiyongshenBean.Item item = new XiyongshenBean.Item();
             item.setDz_cg(dzCg);
-            item.setQiangdu(q);
+            item.setQiangdu(qiangdu);
 
             // 天干对应的五行
             for (int k = 0; k < GanZhiUtil.TIAN_GAN.length; k++) {

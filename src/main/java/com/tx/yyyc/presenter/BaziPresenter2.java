@@ -25,7 +25,7 @@ public class BaziPresenter2 extends BasePresenter<Views.BaziView> {
     public BaziPresenter2() {
         ViewBridge bridge = new ViewBridge() {
             @Override
-            public void onColorsLoaded(String bgColor, String[] colors) {
+            public void onColorsLoaded(String xiYongShen, String[] colors) {
                 view.showAnalysis(colors);
             }
 

@@ -18,37 +18,34 @@ public class LuckPresenter extends BasePresenter<TwoStringCallback.Listener> {
         int m = calendar.get(Calendar.MONTH) + 1;
         int d = calendar.get(Calendar.DAY_OF_MONTH);
 
-        String dayGan = GanZhiUtil.getDayGanZhi(y, m, d);
-        // Only the first character of the day's ganzhi, the heavenly stem, is used despite the
-        // variable name.
-        String yearGan = dayGan.substring(0, 1);
+        String dayGanZhi = GanZhiUtil.getDayGanZhi(y, m, d);
+        // Only the first character of the day's ganzhi, the heavenly stem, is used.
+        String dayGan = dayGanZhi.substring(0, 1);
 
         DatabaseHelper helper = new DatabaseHelper();
         SQLiteDatabase db = helper.openDatabase("zoushi.db", R.raw.zoushi);
 
         Cursor cursor;
-        String ach;
-        String peach;
-        String achExplain;
-        String peachExplain;
+        String caiWei;
+        String taoHuaWei;
+        String caiWeiExplain;
+        String taoHuaWeiExplain;
         String color = "";
 
         cursor = helper.query(db, "caiyun_taohua_fangwei", new String[]{"caishen_fangwei",
-                "taohua_fangwei", "caiyun_explain", "taohua_explain"}, "day_tg like '" + yearGan + "'");
+                "taohua_fangwei", "caiyun_explain", "taohua_explain"}, "day_tg like '" + dayGan + "'");
         if (cursor.moveToNext()) {
-            ach = cursor.getString(cursor.getColumnIndex("caishen_fangwei"));
-            achExplain = cursor.getString(cursor.getColumnIndex("caiyun_explain"));
-            peach = cursor.getString(cursor.getColumnIndex("taohua_fangwei"));
-            peachExplain = cursor.getString(cursor.getColumnIndex("taohua_explain"));
-            // The wealth result goes through onFailure and the romance result through onCancel;
-            // these callbacks carry data here, not errors.
-            view.onFailure(ach, achExplain);
-            view.onCancel(peach, peachExplain);
+            caiWei = cursor.getString(cursor.getColumnIndex("caishen_fangwei"));
+            caiWeiExplain = cursor.getString(cursor.getColumnIndex("caiyun_explain"));
+            taoHuaWei = cursor.getString(cursor.getColumnIndex("taohua_fangwei"));
+            taoHuaWeiExplain = cursor.getString(cursor.getColumnIndex("taohua_explain"));
+            view.onCaiWeiLoaded(caiWei, caiWeiExplain);
+            view.onTaoHuaWeiLoaded(taoHuaWei, taoHuaWeiExplain);
         }
         cursor.close();
 
         // Both the stem and the day of the month are needed to match a colour row.
-        String colorSql = "day_tg like '" + yearGan + "' and birth_day=" + d;
+        String colorSql = "day_tg like '" + dayGan + "' and birth_day=" + d;
 
         cursor = helper.query(db, "jixiangse", new String[]{"color"}, colorSql);
         if (cursor.moveToNext()) {
@@ -57,12 +54,12 @@ public class LuckPresenter extends BasePresenter<TwoStringCallback.Listener> {
         cursor.close();
 
         // If no colour row matched, color stays empty and the pattern matches only empty colours.
-        String colorSql2 = "color like '" + color + "'";
-        cursor = helper.query(db, "jixiangse_explain", new String[]{"explain"}, colorSql2);
+        String explainSql = "color like '" + color + "'";
+        cursor = helper.query(db, "jixiangse_explain", new String[]{"explain"}, explainSql);
         if (cursor.moveToNext()) {
             String explain = cursor.getString(cursor.getColumnIndex("explain"));
             // Only called when an explanation exists, so a missing colour produces no callback.
-            view.onSuccess(color, explain);
+            view.onJiXiangSeLoaded(color, explain);
         }
         cursor.close();
 

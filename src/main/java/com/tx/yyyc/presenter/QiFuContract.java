@@ -18,7 +18,7 @@ public interface QiFuContract {
 
         void onCsLoaded(CSData data);
 
-        void onColorsLoaded(String bgColor, String[] colors);
+        void onColorsLoaded(String xiYongShen, String[] colors);
 
         void onQiFuFailure(int code, String msg);
     }

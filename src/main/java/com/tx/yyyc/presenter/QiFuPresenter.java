@@ -15,8 +15,8 @@ public class QiFuPresenter extends BasePresenter<Callbacks.PairCallback> {
     /**
      * 删除许愿记录
      */
-    public void removeRecord(String godName, long createTimeL) {
-        RecordDao.deleteWishBrand(godName, createTimeL);
+    public void removeWishBrand(String wishName, long createTimeL) {
+        RecordDao.deleteWishBrand(wishName, createTimeL);
     }
     public void removeTodayRecord(String godName) {
         List<QiFuRecord> records = RecordDao.queryQiFuByGodName(godName);

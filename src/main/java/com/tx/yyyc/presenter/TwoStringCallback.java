@@ -6,10 +6,10 @@ package com.tx.yyyc.presenter;
 public interface TwoStringCallback extends Callbacks.PairCallback {
 
     interface Listener extends TwoStringCallback {
-        void onSuccess(String msg, String desc);
+        void onJiXiangSeLoaded(String msg, String desc);
 
-        void onFailure(String msg, String desc);
+        void onCaiWeiLoaded(String msg, String desc);
 
-        void onCancel(String msg, String desc);
+        void onTaoHuaWeiLoaded(String msg, String desc);
     }
 }

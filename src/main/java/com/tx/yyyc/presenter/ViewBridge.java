@@ -33,7 +33,7 @@ abstract class ViewBridge implements QiFuContract.QiFuView, XingZuoContract.Xing
     }
 
     @Override
-    public void onColorsLoaded(String bgColor, String[] colors) {
+    public void onColorsLoaded(String xiYongShen, String[] colors) {
     }
 
     @Override

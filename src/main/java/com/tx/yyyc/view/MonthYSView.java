@@ -101,7 +101,7 @@ public class MonthYSView extends View {
 
         // Rotating (offset, offset) by 45° gives (0, offset·√2), about 70.7px for offset 50, which
         // is the diamonds' top corner.
-        float squareTxt = (float) Math.sqrt(offset * offset + offset * offset);
+        float diamondTopY = (float) Math.sqrt(offset * offset + offset * offset);
 
         float startPointx = 0;
         // 75dp matches the outer half-diagonal 106dp·cos45° ≈ 74.95dp, so centerY falls on the
@@ -110,7 +110,7 @@ public class MonthYSView extends View {
 
 
         //距离中心点的距离
-        float centerY = maxRadius + squareTxt;
+        float centerY = maxRadius + diamondTopY;
         //y值
         float topy = centerY - healthPercent * maxRadius / 100;
         float bottomy = centerY + workPercent * maxRadius / 100;
@@ -138,44 +138,44 @@ public class MonthYSView extends View {
         canvas.drawCircle(rigthx + pointRadius / 2, centerY, pointRadius, strokePaint);
 
         textPaint.setColor(getResources().getColor(R.color.c_common_new));
-        String health_percent = healthPercent + "%";
-        float textWidth1 = healthLabelWidth + textPaint.measureText(health_percent);
+        String healthText = healthPercent + "%";
+        float healthTextWidth = healthLabelWidth + textPaint.measureText(healthText);
         // Centers label plus percent on x = 0; the percent starts one label width to the right of
         // the label's start.
-        float textStatWidth1 = textWidth1 / 2;
-        canvas.drawText("健康", -textStatWidth1, offset, textPaint);
+        float healthTextHalfWidth = healthTextWidth / 2;
+        canvas.drawText("健康", -healthTextHalfWidth, offset, textPaint);
 
 
-        float textStatWidth2 = textWidth1 - healthLabelWidth - (textWidth1 / 2);
+        float healthPercentOffset = healthTextWidth - healthLabelWidth - (healthTextWidth / 2);
         textPaint.setColor(getResources().getColor(R.color.c_pink));
-        canvas.drawText(health_percent, -textStatWidth2, offset, textPaint);
+        canvas.drawText(healthText, -healthPercentOffset, offset, textPaint);
 
         /*文本*/
         textPaint.setColor(getResources().getColor(R.color.c_common_new));
         canvas.drawText("爱情", maxRadius + 10, centerY + labelHeight / 2, textPaint);
         textPaint.setColor(getResources().getColor(R.color.c_week_emotion));
-        String l_p = lovePercent + "%";
-        canvas.drawText(l_p, maxRadius + 10 + healthLabelWidth, centerY + labelHeight / 2, textPaint);
+        String loveText = lovePercent + "%";
+        canvas.drawText(loveText, maxRadius + 10 + healthLabelWidth, centerY + labelHeight / 2, textPaint);
 
         /*工作*/
         textPaint.setColor(getResources().getColor(R.color.c_common_new));
-        String work_percent = workPercent + "%";
-        float workwidth = healthLabelWidth + textPaint.measureText(work_percent);
-        float static_width4 = workwidth / 2f;
-        canvas.drawText("工作", -static_width4, centerY + maxRadius + labelHeight + 10, textPaint);
+        String workText = workPercent + "%";
+        float workTextWidth = healthLabelWidth + textPaint.measureText(workText);
+        float workTextHalfWidth = workTextWidth / 2f;
+        canvas.drawText("工作", -workTextHalfWidth, centerY + maxRadius + labelHeight + 10, textPaint);
 
-        float static_width3 = workwidth - healthLabelWidth - (workwidth / 2f);
+        float workPercentOffset = workTextWidth - healthLabelWidth - (workTextWidth / 2f);
         textPaint.setColor(getResources().getColor(R.color.c_week_work));
-        canvas.drawText(work_percent, -static_width3, centerY + maxRadius + labelHeight + 10, textPaint);
+        canvas.drawText(workText, -workPercentOffset, centerY + maxRadius + labelHeight + 10, textPaint);
         /*财运*/
-        String f_p = fortunePercent + "%";
-        float fortune_width2 = healthLabelWidth + textPaint.measureText(f_p);
+        String fortuneText = fortunePercent + "%";
+        float fortuneTextWidth = healthLabelWidth + textPaint.measureText(fortuneText);
         textPaint.setColor(getResources().getColor(R.color.c_common_new));
         // The text ends 10px before the outer left corner; the love text mirrors this, starting
         // 10px past the right one.
-        canvas.drawText("财运", -maxRadius - fortune_width2 - 10, centerY + labelHeight / 2, textPaint);
+        canvas.drawText("财运", -maxRadius - fortuneTextWidth - 10, centerY + labelHeight / 2, textPaint);
         textPaint.setColor(getResources().getColor(R.color.c_week_fortune));
-        canvas.drawText(f_p, -maxRadius - fortune_width2 - 10 + healthLabelWidth, centerY + labelHeight / 2, textPaint);
+        canvas.drawText(fortuneText, -maxRadius - fortuneTextWidth - 10 + healthLabelWidth, centerY + labelHeight / 2, textPaint);
 
 
         /*绘制方格*/
@@ -193,8 +193,8 @@ public class MonthYSView extends View {
         // lines join opposite outer corners.
         canvas.rotate(-45, 0, 0);
         float lineLength = (float) (squareSize * Math.cos(Math.PI / 4));
-        canvas.drawLine(-lineLength, squareTxt + lineLength, lineLength, squareTxt + lineLength, strokePaint);
-        canvas.drawLine(0, squareTxt, 0, squareTxt + 2 * lineLength, strokePaint);
+        canvas.drawLine(-lineLength, diamondTopY + lineLength, lineLength, diamondTopY + lineLength, strokePaint);
+        canvas.drawLine(0, diamondTopY, 0, diamondTopY + 2 * lineLength, strokePaint);
         canvas.restore();
     }
 }

@@ -13,7 +13,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
     private final int mTouchSlop;
     private float mDownY;
-    private boolean mIntercepting;
+    private boolean mHorizontalDrag;
     private float mDownX;
 
     public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
@@ -30,12 +30,12 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
                 mDownY = ev.getY();
                 mDownX = ev.getX();
                 // Each gesture starts undecided; the flag is only set during a move.
-                mIntercepting = false;
+                mHorizontalDrag = false;
                 return super.onInterceptTouchEvent(ev);
 
             case MotionEvent.ACTION_MOVE: {
                 // horizontal drags are left to the children
-                if (mIntercepting) {
+                if (mHorizontalDrag) {
                     return false;
                 }
 
@@ -45,7 +45,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
                 // Once sideways travel passes the touch slop and exceeds vertical travel, the flag
                 // stays set and every later move returns false until up or cancel.
                 if (xDiff > mTouchSlop && xDiff > yDiff) {
-                    mIntercepting = true;
+                    mHorizontalDrag = true;
                     return false;
                 }
 
@@ -54,7 +54,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                mIntercepting = false;
+                mHorizontalDrag = false;
                 return super.onInterceptTouchEvent(ev);
 
             default:

@@ -40,7 +40,7 @@ public class MyVGMaxTwoLine extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int lineWidth = 0;
-        int lineHeight = 0;
+        int totalHeight = 0;
         int containWidth = MeasureSpec.getSize(widthMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
@@ -49,21 +49,21 @@ public class MyVGMaxTwoLine extends ViewGroup {
             int width = view.getMeasuredWidth();
 
             lineWidth += width + spacing;
-            if (lineHeight == 0) {
+            if (totalHeight == 0) {
                 // The first child measured makes the first row, its height plus spacing; with no
                 // children the height is 0.
-                lineHeight += view.getMeasuredHeight() + spacing;
+                totalHeight += view.getMeasuredHeight() + spacing;
             }
-            if(lineHeight != 0) {
+            if(totalHeight != 0) {
                 // A child past the right edge starts another row, as onLayout places it.
                 if (lineWidth > containWidth) {
-                    lineHeight += view.getMeasuredHeight() + spacing;
+                    totalHeight += view.getMeasuredHeight() + spacing;
                     lineWidth = width + spacing;
                 }
             }
 
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(lineHeight, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MyViewGroup extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int lineWidth = 0;
-        int lineHeight = 0;
+        int totalHeight = 0;
         int containWidth = MeasureSpec.getSize(widthMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
@@ -52,28 +52,28 @@ public class MyViewGroup extends ViewGroup {
             int width = view.getMeasuredWidth();
 
             lineWidth += width + spacing;
-            if (lineHeight == 0) {
+            if (totalHeight == 0) {
                 // Height assumes every row is as tall as the child being measured.
-                lineHeight += view.getMeasuredHeight() + spacing;
+                totalHeight += view.getMeasuredHeight() + spacing;
             }
             if(mMaxLines == 0) { //显示全部
                 if (lineWidth > containWidth) {
-                    lineHeight += view.getMeasuredHeight() + spacing;
+                    totalHeight += view.getMeasuredHeight() + spacing;
                     lineWidth = width + spacing;
                 }
             }else{
                 // Rows are added only while below the cap: with 2 lines, height 40 and spacing 8
                 // the limit is 96, reached after the second row.
-                if(lineHeight < mMaxLines * (view.getMeasuredHeight() + spacing)) {
+                if(totalHeight < mMaxLines * (view.getMeasuredHeight() + spacing)) {
                     if (lineWidth > containWidth) {
-                        lineHeight += view.getMeasuredHeight() + spacing;
+                        totalHeight += view.getMeasuredHeight() + spacing;
                         lineWidth = width + spacing;
                     }
                 }
             }
 
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(lineHeight, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -95,9 +95,9 @@ public class WeekYSChart extends View {
         int width = getWidth();
         float canvasWidth = width - DensityUtils.dpToPx(30) *2 ;
         // This always works out to 30dp, so the chart keeps a 30dp left margin.
-        float canvasStartWidth = width / 2 - canvasWidth / 2;
+        float chartLeft = width / 2 - canvasWidth / 2;
 
-        canvas.translate(canvasStartWidth,0);
+        canvas.translate(chartLeft,0);
 
         float pading = 40;
         // Columns are labelWidth + 40px wide; column 0 holds the axis labels, and the background
@@ -107,10 +107,10 @@ public class WeekYSChart extends View {
 
 
         /*绘制底部文本*/
-        float watermelon_ground = DensityUtils.dpToPxInt(30) * 7;
+        float axisY = DensityUtils.dpToPxInt(30) * 7;
         for (int i = 0; i < 7; i++) {
             float x = (labelWidth + pading) * (i + 1);
-            canvas.drawLine(x, watermelon_ground, x, watermelon_ground + 20, textPaint);
+            canvas.drawLine(x, axisY, x, axisY + 20, textPaint);
             String text = "";
             if(i == 0){text = "一";
             }else if(i == 1){text = "二";
@@ -121,7 +121,7 @@ public class WeekYSChart extends View {
             }else if(i == 6){text = "七";}
 
             float textwidth = textPaint.measureText(text);
-            canvas.drawText(text, x - textwidth / 2, watermelon_ground + 20 + textwidth, textPaint);
+            canvas.drawText(text, x - textwidth / 2, axisY + 20 + textwidth, textPaint);
         }
 
         /*直线绘制*/
@@ -154,18 +154,18 @@ public class WeekYSChart extends View {
 
         /*左边的线和文本*/
         for (int i = 0; i < 6; i++) {
-            String str = String.valueOf(20 * i);
-            float textwidth = textPaint.measureText(str);
-            int length = str.length();
-            float center_x = 0;
+            String label = String.valueOf(20 * i);
+            float textwidth = textPaint.measureText(label);
+            int length = label.length();
+            float labelX = 0;
             if (length == 2) {
                 // labelWidth is the width of "100", so shorter labels are centered in that space
                 // and "100" starts at 0.
-                center_x = (labelWidth - textwidth) / 2;
+                labelX = (labelWidth - textwidth) / 2;
             } else if (length == 1) {
-                center_x = (labelWidth - textwidth) / 2;
+                labelX = (labelWidth - textwidth) / 2;
             }
-            canvas.drawText(str, center_x, (6 - i) * DensityUtils.dpToPx(30), textPaint);
+            canvas.drawText(label, labelX, (6 - i) * DensityUtils.dpToPx(30), textPaint);
             canvas.drawLine(labelWidth + 10, (6 - i) * DensityUtils.dpToPx(30) - labelTextHeight / 2, labelWidth + 30, (6 - i) * DensityUtils.dpToPx(30) - labelTextHeight / 2, textPaint);
         }
 

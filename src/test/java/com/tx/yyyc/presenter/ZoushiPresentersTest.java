@@ -37,9 +37,9 @@ public class ZoushiPresentersTest {
         final Map<String, String[]> rows = new HashMap<>();
         LuckPresenter presenter = new LuckPresenter();
         presenter.attachView(new TwoStringCallback.Listener() {
-            public void onSuccess(String a, String b) { rows.put("color", new String[]{a, b}); }
-            public void onFailure(String a, String b) { rows.put("wealth", new String[]{a, b}); }
-            public void onCancel(String a, String b) { rows.put("romance", new String[]{a, b}); }
+            public void onJiXiangSeLoaded(String a, String b) { rows.put("color", new String[]{a, b}); }
+            public void onCaiWeiLoaded(String a, String b) { rows.put("wealth", new String[]{a, b}); }
+            public void onTaoHuaWeiLoaded(String a, String b) { rows.put("romance", new String[]{a, b}); }
             public void onResult(String a, String b) { }
         });
         Calendar day = Calendar.getInstance();
