@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Calendar;
 
 /**
  * Stand-in for the phone's launcher (Robolectric is the host): starts the content server, launches
@@ -71,7 +72,7 @@ public class Launcher {
             ((EditText) profile.findViewById(R.id.et_info_dialog_username)).setText("张三");
             profile.findViewById(R.id.tv_info_dialog_birthday).performClick();
             AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-            find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(1990, 4, 3);
+            find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(1990, Calendar.MAY, 3);
             Screens.idle(300);
             write(profile, picker.getWindow().getDecorView(), "-picker");
             picker.getButton(Dialog.BUTTON_POSITIVE).performClick();

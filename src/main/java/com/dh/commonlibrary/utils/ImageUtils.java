@@ -195,6 +195,6 @@ public class ImageUtils {
 
     /** Glide refuses to start a load for a destroyed activity. */
     private static boolean isDestroyed(Context context) {
-        return context instanceof Activity && Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed();
+        return context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed();
     }
 }

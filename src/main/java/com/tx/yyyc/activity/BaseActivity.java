@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if(!shouldFinishCreate) {
             setContentView(getLayoutId());
-            if(Build.VERSION.SDK_INT >= 19){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                 StatusBarUtils.setStatusBarTranslucent(this, true);
             }
             StatusBarUtils.setStatusBarColor(this, R.color.c_title_bar, true);

@@ -96,8 +96,7 @@ public class ChooseFlowerActivity extends BaseActivity implements FlowerContract
                 public int compare(Object arg0, Object arg1) {
                     GongPinBean gongpin0 = (GongPinBean) arg0;
                     GongPinBean gongpin1 = (GongPinBean) arg1;
-                    int flag = gongpin0.getSorted() - gongpin1.getSorted();
-                    return flag;
+                    return gongpin0.getSorted() - gongpin1.getSorted();
                 }
             });
         }

@@ -41,7 +41,7 @@ public class ClipActivity extends BaseActivity {
         mTvRightTitle.setText("保存");
         mTvRightTitle.setTextSize(12);
         mTvRightTitle.setTextColor(getResources().getColor(R.color.c_shenming_list));
-        clipImageView = (ClipImageView) findViewById(R.id.clipiv_src_pic);
+        clipImageView = findViewById(R.id.clipiv_src_pic);
     }
 
     @OnClick(R.id.tv_header_right)

@@ -176,7 +176,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
             ImageView getBanner() {
                 if (banner == null) {
-                    banner = (ImageView) rootView.findViewById(R.id.bootpage_banner);
+                    banner = rootView.findViewById(R.id.bootpage_banner);
                 }
                 return banner;
             }

@@ -141,8 +141,7 @@ public class ImageCropActivity extends BaseActivity {
 
     private int getMaxBitmapSize() {
         int maxTextureSize = queryMaxTextureSize();
-        int maxBitmapSize = (maxTextureSize == 0) ? 2048 : Math.min(maxTextureSize, 4096);
-        return maxBitmapSize;
+        return (maxTextureSize == 0) ? 2048 : Math.min(maxTextureSize, 4096);
     }
 
     private int queryMaxTextureSize() {

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
             startActivityForResult(intent, 109);
         } else {
             switchFragment();
-            AppVersionManager.checkUpdate(this, 71, String.valueOf(16), "YOUR_APP_KEY",
+            AppVersionManager.checkUpdate(this, 71, "16", "YOUR_APP_KEY",
                     "com.tx.yyyc.fileprovider", new UpdateCallback() {
                         @Override
                         public void onExit() {
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements QiFuListContract.QiFuL
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 109 && resultCode == RESULT_OK) {
             switchFragment();
-            AppVersionManager.checkUpdate(this, 71, String.valueOf(16), "YOUR_APP_KEY",
+            AppVersionManager.checkUpdate(this, 71, "16", "YOUR_APP_KEY",
                     "com.tx.yyyc.fileprovider", new UpdateCallback() {
                         @Override
                         public void onExit() {

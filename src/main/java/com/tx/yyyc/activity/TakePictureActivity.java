@@ -71,7 +71,7 @@ public class TakePictureActivity extends BaseActivity implements View.OnClickLis
         mIvClose.setImageResource(R.mipmap.icon_back_brown);
         mTvTitle.setText("相册");
         mTvTitle.setTextColor(getResources().getColor(R.color.c_shenming_list));
-        mGridView = (GridView) findViewById(R.id.gridView_take_pic);
+        mGridView = findViewById(R.id.gridView_take_pic);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {

@@ -16,7 +16,7 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar_update);
+        ProgressBar progressBar = findViewById(R.id.progressbar_update);
         progressBar.setProgress(50);
 
     }

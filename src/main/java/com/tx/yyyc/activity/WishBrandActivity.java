@@ -21,7 +21,6 @@ import com.tx.yyyc.helper.ResourceHelper;
 import com.tx.yyyc.presenter.WishBrandContract;
 import com.tx.yyyc.presenter.WishBrandPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +57,8 @@ public class WishBrandActivity extends BaseActivity implements WishBrandContract
         adapter = new CommonRecyclerAdapter<WishBrand>(this,R.layout.item_wish,brands) {
             @Override
             protected void convert(RecyclerViewHolder holder, WishBrand item, int position) {
-                ImageView ivWish = (ImageView) holder.getView(R.id.iv_wish_brand);
-                TextView tvName = (TextView) holder.getView(R.id.tv_wish_name);
+                ImageView ivWish = holder.getView(R.id.iv_wish_brand);
+                TextView tvName = holder.getView(R.id.tv_wish_name);
 
                 tvName.setText(item.getWishName());
                 ivWish.setImageResource(ResourceHelper.getImageResId(WishBrandActivity.this,item.getWish_image()));
@@ -71,7 +70,7 @@ public class WishBrandActivity extends BaseActivity implements WishBrandContract
                 Intent intent = new Intent(WishBrandActivity.this,WishBrandIntroduceActivity.class);
                 // brands.get(position) relies on the adapter showing exactly this list, in this
                 // order.
-                intent.putExtra("wishbrand",(Serializable) brands.get(position));
+                intent.putExtra("wishbrand", brands.get(position));
                 startActivity(intent);
             }
 

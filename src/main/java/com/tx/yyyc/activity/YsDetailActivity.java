@@ -216,8 +216,7 @@ public class YsDetailActivity extends BaseShareActivity implements XingZuoContra
             }
 
             public int compareById(BaseCSItem lhs, BaseCSItem rhs) {
-                int res = lhs.getId() - rhs.getId();
-                return res;
+                return lhs.getId() - rhs.getId();
             }
         });
         csItems = items;

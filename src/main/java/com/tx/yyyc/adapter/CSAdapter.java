@@ -175,7 +175,7 @@ public class CSAdapter extends BaseAdapter {
                     // Inflated with no parent, so the item layout's root layout params are not
                     // applied.
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_cs_banner, null);
-                    bannerHolder.viewPager = (ViewPager) convertView.findViewById(R.id.viewpager);
+                    bannerHolder.viewPager = convertView.findViewById(R.id.viewpager);
                     // Keeps currentPosition in step with manual swipes, so the next automatic step
                     // moves on from the page the user left.
                     bannerHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -194,13 +194,13 @@ public class CSAdapter extends BaseAdapter {
 
                         }
                     });
-                    bannerHolder.indicator = (CirclePageIndicator) convertView.findViewById(R.id.circlePageIndicator);
+                    bannerHolder.indicator = convertView.findViewById(R.id.circlePageIndicator);
                     convertView.setTag(bannerHolder);
                     break;
                 case navType:
                     navHolder = new NavViewHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_cs_nav, null);
-                    navHolder.navList = (RecyclerView) convertView.findViewById(R.id.recyclerView_item_nav);
+                    navHolder.navList = convertView.findViewById(R.id.recyclerView_item_nav);
                     navHolder.navList.setNestedScrollingEnabled(false);
                     convertView.setTag(navHolder);
                     break;
@@ -247,9 +247,9 @@ public class CSAdapter extends BaseAdapter {
                 case emotionType:
                     emotionHolder = new EmotionViewHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_jingxuan_cs, null);
-                    emotionHolder.title = (TextView) convertView.findViewById(R.id.tv_cs_emotion_title);
+                    emotionHolder.title = convertView.findViewById(R.id.tv_cs_emotion_title);
                     emotionHolder.layout = convertView.findViewById(R.id.layout_emotion);
-                    emotionHolder.list = (RecyclerView) convertView.findViewById(R.id.recyclerView_emotion);
+                    emotionHolder.list = convertView.findViewById(R.id.recyclerView_emotion);
                     emotionHolder.list.setNestedScrollingEnabled(false);
                     convertView.setTag(emotionHolder);
                     break;

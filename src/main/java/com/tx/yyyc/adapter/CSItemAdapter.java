@@ -37,13 +37,13 @@ public class CSItemAdapter extends CommonRecyclerAdapter<BaseCSItem> {
     @Override
     protected void convert(RecyclerViewHolder holder, BaseCSItem baseCSItem, int position) {
         if (type == 1) {//nav
-            ImageView ivImage = (ImageView) holder.getView(R.id.iv_nav_image);
-            TextView tvName = (TextView) holder.getView(R.id.tv_nav_name);
+            ImageView ivImage = holder.getView(R.id.iv_nav_image);
+            TextView tvName = holder.getView(R.id.tv_nav_name);
             ImageUtils.loadImage(context, baseCSItem.getImage(), ivImage);
             tvName.setText(baseCSItem.getTitle());
         }else if (type == 2 ){
 
-            ImageView iv = (ImageView) holder.getView(R.id.iv_top_left);
+            ImageView iv = holder.getView(R.id.iv_top_left);
             ImageUtils.loadImage(context, baseCSItem.getImage(), iv);
         }else if(type == 3 ){
 

@@ -78,8 +78,8 @@ public class GongPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         /**
-         * Returns the tapped image name and the god name to the calling activity with result code
-         * -1, which equals Activity.RESULT_OK, then closes it.
+         * Returns the tapped image name and the god name to the calling activity with
+         * Activity.RESULT_OK, then closes it.
          */
         private void onImageClick(View v) {
             // Reads the tag set in onBindViewHolder; a slot never bound gives null here.
@@ -87,7 +87,7 @@ public class GongPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intent data = new Intent();
             data.putExtra("image_name", imageName);
             data.putExtra("god_name", godName);
-            ((Activity)contextRef.get()).setResult(-1, data);
+            ((Activity)contextRef.get()).setResult(Activity.RESULT_OK, data);
             ((Activity)contextRef.get()).finish();
         }
 
@@ -101,8 +101,7 @@ public class GongPinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder viewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gongpin, parent, false), context, godName);
-        return viewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gongpin, parent, false), context, godName);
     }
 
     @Override

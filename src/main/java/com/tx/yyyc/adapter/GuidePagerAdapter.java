@@ -2,7 +2,6 @@ package com.tx.yyyc.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +75,7 @@ import java.util.Map;
             // Cached views are never removed, even in destroyItem, so memory grows with the number
             // of pages visited.
             viewCache.put(position,itemView);
-            ((ViewPager) container).addView(itemView,0);
+            container.addView(itemView,0);
 
             return itemView;
         }
@@ -102,7 +101,7 @@ import java.util.Map;
              */
             ImageView getBannerImage() {
                 if (bannerImage == null) {
-                    bannerImage = (ImageView) itemView.findViewById(R.id.bootpage_banner);
+                    bannerImage = itemView.findViewById(R.id.bootpage_banner);
                 }
                 return bannerImage;
             }

@@ -29,8 +29,8 @@ public class NavSubAdapter extends CommonRecyclerAdapter<BaseCSItem>{
 
     @Override
     protected void convert(RecyclerViewHolder holder, BaseCSItem baseCSItem, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_nav_sub);
-        TextView textView = (TextView) holder.getView(R.id.tv_nav_sub);
+        ImageView imageView = holder.getView(R.id.iv_nav_sub);
+        TextView textView = holder.getView(R.id.tv_nav_sub);
 
         // The wish tree entry's image names a bundled resource, so it is resolved locally; other
         // images go through the image loader.

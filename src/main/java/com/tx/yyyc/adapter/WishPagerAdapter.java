@@ -41,13 +41,13 @@ public class WishPagerAdapter extends PagerAdapter{
             // the wish text and user name.
             if (position==0){
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_wish_complete2, null);
-                ImageView ivWishImage = (ImageView) itemView.findViewById(R.id.iv_wish_complete2);
+                ImageView ivWishImage = itemView.findViewById(R.id.iv_wish_complete2);
                 ivWishImage.setImageResource(ResourceHelper.getImageResId(context,wishBrands.get(position).getWish_image()));
 
             }else{
                 itemView = LayoutInflater.from(context).inflate(R.layout.item_wish_complete, null);
-                TextView tvWishContent = (TextView) itemView.findViewById(R.id.tv_wish_compete_content);
-                TextView tvUserName = (TextView) itemView.findViewById(R.id.tv_wish_user_name);
+                TextView tvWishContent = itemView.findViewById(R.id.tv_wish_compete_content);
+                TextView tvUserName = itemView.findViewById(R.id.tv_wish_user_name);
                 tvWishContent.setText(wishBrands.get(position).getWish_content());
                 tvUserName.setText(wishBrands.get(position).getWish_username());
 

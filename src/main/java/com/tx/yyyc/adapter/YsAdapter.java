@@ -1,6 +1,5 @@
 package com.tx.yyyc.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -96,8 +95,7 @@ public class YsAdapter extends BaseAdapter {
         // With items null or empty the count is 4, so the list shows rows 0-3 only. With n items it
         // is n + 3, because items.get(0) feeds row 2 and item k feeds row k + 3. That means item 0
         // also appears as ad row 3 is skipped, and the ad rows cover items 1 to n - 1.
-        int itemCount = items == null || items.isEmpty() ? 4 : items.size() + 3;
-        return itemCount;
+        return items == null || items.isEmpty() ? 4 : items.size() + 3;
     }
 
     @Override
@@ -355,9 +353,7 @@ public class YsAdapter extends BaseAdapter {
                 Object tag = v.getTag();
                 if (tag instanceof UserInfoVH) {
                     UserInfoVH userInfoVH = (UserInfoVH) tag;
-                    // The cast needs the adapter's context to be an Activity. The same cast is
-                    // made in bindUserInfo.
-                    ImageUtils.loadAvatar((Activity) context, avatar, userInfoVH.ivAvatar);
+                    ImageUtils.loadAvatar(context, avatar, userInfoVH.ivAvatar);
                 }
             }
 
@@ -408,7 +404,7 @@ public class YsAdapter extends BaseAdapter {
         // A stored avatar URL takes priority. Without one, a default avatar is picked by gender,
         // with 1 meaning female.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            ImageUtils.loadAvatar((Activity) context, avatarUrl, userInfoVH.ivAvatar);
+            ImageUtils.loadAvatar(context, avatarUrl, userInfoVH.ivAvatar);
         } else {
             if (this.gender == 1) {
                 userInfoVH.ivAvatar.setImageResource(R.mipmap.icon_default_avatar_female);

@@ -19,7 +19,7 @@ public class InputUsernameDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input_username);
-        mEtUsername = (EditText) findViewById(R.id.et_dialog_username);
+        mEtUsername = findViewById(R.id.et_dialog_username);
     }
 
     public void setOnConfirmClickListener(View.OnClickListener listener) {

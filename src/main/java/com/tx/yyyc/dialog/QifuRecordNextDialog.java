@@ -22,8 +22,8 @@ public class QifuRecordNextDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_qifu_record_next);
-        mIvGod = (ImageView) findViewById(R.id.iv_dialog_god);
-        mTvHint = (TextView) findViewById(R.id.tv_dialog_hint);
+        mIvGod = findViewById(R.id.iv_dialog_god);
+        mTvHint = findViewById(R.id.tv_dialog_hint);
     }
 
     // imageName 是图片资源名

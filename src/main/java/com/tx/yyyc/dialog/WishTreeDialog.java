@@ -19,8 +19,8 @@ public class WishTreeDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_wish_tree);
-        mTvContent = (TextView) findViewById(R.id.tv_dialog_wish_content);
-        mTvUsername = (TextView) findViewById(R.id.tv_dialog_wish_username);
+        mTvContent = findViewById(R.id.tv_dialog_wish_content);
+        mTvUsername = findViewById(R.id.tv_dialog_wish_username);
     }
 
     public void setWish(String content, String username) {

@@ -1,6 +1,5 @@
 package com.tx.yyyc.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -94,8 +93,8 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
             }
         });
 
-        mTvTotalValue = (TextView) headerView.findViewById(R.id.tv_qf_total_value);
-        mIvAvatar = (ImageView) headerView.findViewById(R.id.iv_qf_user_avatar);
+        mTvTotalValue = headerView.findViewById(R.id.tv_qf_total_value);
+        mIvAvatar = headerView.findViewById(R.id.iv_qf_user_avatar);
 
         headerView.findViewById(R.id.iv_ad_image).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +110,7 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
 
         //头像图片
         if (!TextUtils.isEmpty(mAvatarPath)) {
-            ImageUtils.loadImage((Activity) mContext, mAvatarPath, mIvAvatar);
+            ImageUtils.loadImage(mContext, mAvatarPath, mIvAvatar);
         } else {
             int gender = PreferenceUtils.getInstance().getInt("gender", 0);
             if (gender == 1) {
@@ -205,7 +204,7 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAvatar(ImageItem item) {
         mAvatarPath = item.imagePath;
-        ImageUtils.loadImage((Activity) mContext, item.imagePath, mIvAvatar);
+        ImageUtils.loadImage(mContext, item.imagePath, mIvAvatar);
     }
 
     @Override
@@ -231,7 +230,7 @@ public class QiFuFragment extends BaseFragment implements CSDataContract.CSDataV
         mPresenter.loadTotal();
 
         if (!TextUtils.isEmpty(mAvatarPath)) {
-            ImageUtils.loadImage((Activity) mContext, mAvatarPath, mIvAvatar);
+            ImageUtils.loadImage(mContext, mAvatarPath, mIvAvatar);
         } else {
             int gender = PreferenceUtils.getInstance().getInt("gender", 0);
             if (gender == 1) {

@@ -28,16 +28,14 @@ public class DatabaseHelper {
 
         // openOrCreateDatabase creates an empty database if the copy failed, so a failed copy
         // shows up later as a missing table rather than here.
-        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
-        return database;
+        return SQLiteDatabase.openOrCreateDatabase(path, null);
     }
 
     /**
      * 查询数据库的帮助方法
      */
     public Cursor query(SQLiteDatabase database, String table, String[] columns, String selection) {
-        Cursor cursor = database.query(table, columns, selection, null, null, null, null);
-        return cursor;
+        return database.query(table, columns, selection, null, null, null, null);
     }
 
     /**

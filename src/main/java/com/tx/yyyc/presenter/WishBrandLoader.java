@@ -14,8 +14,7 @@ public class WishBrandLoader extends BasePresenter<WishBrandQueryContract.WishBr
         if (list.size() == 0) {
             view.onWishBrandQueried(wishName, null);
         } else {
-            WishBrand wishBrand = list.get(0);
-            view.onWishBrandQueried(wishName, wishBrand);
+            view.onWishBrandQueried(wishName, list.get(0));
         }
     }
 }

@@ -44,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** Jobs of the start: first launch (guide, profile entry, main), later launches, main's tabs and back, the txyyyc link. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends WithContentServer {
@@ -73,7 +75,7 @@ public class StartJobsTest extends WithContentServer {
         ((EditText) entry.findViewById(R.id.et_info_dialog_username)).setText("张三");
         tap(entry, R.id.tv_info_dialog_birthday);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(1990, 4, 3);
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(1990, Calendar.MAY, 3);
         picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
         tap(entry, R.id.layout_gender_female);
         tap(entry, R.id.tv_info_dialog_complete);
